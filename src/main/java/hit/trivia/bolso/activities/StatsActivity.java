@@ -1,0 +1,188 @@
+package hit.trivia.bolso.activities;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import hit.trivia.bolso.R;
+import hit.trivia.bolso.game.GameController;
+import hit.trivia.bolso.model.Options;
+import hit.trivia.bolso.model.Scoreboard;
+import hit.trivia.bolso.util.DrawableLoader;
+
+import java.util.Date;
+import java.util.Timer;
+
+/**
+ * Read-only statistics screen. An ad is scheduled on open and requested again on back.
+ */
+public class StatsActivity extends Activity {
+
+	private TextView bestScoreText;
+	private ImageView bestLevelImage;
+	private ImageView bestLevelDescriptionImage;
+	private TextView playedTriviasText;
+	private TextView wonTriviasText;
+	private TextView timeText;
+	private TextView answeredText;
+	private TextView correctAnswersText;
+	private TextView incorrectAnswersText;
+	private ImageView aboutUsBackground;
+	// Ad
+	com.google.android.gms.ads.g interstitialAd;
+	private static Timer statsTimer;
+	
+	/**
+	 * Parses seconds to a String 1' 32''
+	 * @param seconds time in seconds
+	 * @return String displaying seconds in minutes
+	 */
+	private String formatTime(int seconds){
+		String formatedTime;
+		if(seconds < 60){
+			formatedTime = new StringBuilder(String.valueOf(seconds)).append("''").toString();
+		}
+		else{
+			int minutes = seconds / 60;
+			int remainingSeconds = seconds % 60;
+			// Separate the time
+			StringBuilder timeFormater = new StringBuilder();
+			timeFormater.append(minutes);
+			timeFormater.append("' ");
+			timeFormater.append(remainingSeconds);
+			timeFormater.append("''");
+			formatedTime = timeFormater.toString();
+		}
+		return formatedTime;
+	}
+
+	/**
+	 * Retrieves the statistics from the game controller and displays them,
+	 * loading the different drawables used.
+	 */
+	private void populateStats() {
+		DrawableLoader drawableLoader = DrawableLoader.getInstance();
+		GameController game = GameController.getInstance();
+		// Retrieve score
+		Scoreboard score = game.getScoreboard();
+		bestScoreText.setText(new StringBuilder(String.valueOf(score.getBestScore()))
+				.toString());
+		// Retrieve time
+		if (score.getTime() > 0) {
+			// Zero or negative times show "--".
+			timeText.setText(formatTime(score.getTime()));
+		} else
+			timeText.setText("--");
+
+		// Load best level
+		// Retrieve category which holds the record
+		Options category = game.getOptions(score.getBestCategory());
+		// The level is stored as a string. Non-numeric text throws NumberFormatException, and
+		// values outside 1 to 5 leave the description image as set in the layout.
+		int playerLevel = Integer.parseInt(category.getLevel());
+
+		if (playerLevel == 1) {
+			bestLevelDescriptionImage.setImageResource(R.drawable.chancleta);
+		}
+		if (playerLevel == 2) {
+			bestLevelDescriptionImage.setImageResource(R.drawable.simpatizante);
+		}
+		if (playerLevel == 3) {
+			bestLevelDescriptionImage.setImageResource(R.drawable.hincha);
+		}
+		if (playerLevel == 4) {
+			bestLevelDescriptionImage.setImageResource(R.drawable.apasionado);
+		}
+		if (playerLevel == 5) {
+			bestLevelDescriptionImage.setImageResource(R.drawable.guru);
+		}
+
+		// Here the check is against a null reference, not the string "null".
+		if (category.getImageName() != null) {
+			Drawable img = drawableLoader.loadDrawable(this, category.getImageName(),
+					".jpg");
+			bestLevelImage.setImageDrawable(img);
+		} else
+			bestLevelImage.setVisibility(View.GONE);
+
+		playedTriviasText.setText(new StringBuilder(String.valueOf(score
+				.getPlayedTrivias())).toString());
+		wonTriviasText.setText(new StringBuilder(String.valueOf(score.getWonTrivias()))
+				.toString());
+		answeredText.setText(new StringBuilder(String.valueOf(score.getAnsweredQuestions()))
+				.toString());
+		correctAnswersText.setText(new StringBuilder(String.valueOf(score.getCorrectAnswers()))
+				.toString());
+		incorrectAnswersText.setText(new StringBuilder(String.valueOf(score
+				.getIncorrectAnswers())).toString());
+	}
+
+	/**
+	 * Initialize the GUI elements.
+	 */
+	private void findViews() {
+		bestScoreText = (TextView) findViewById(R.id.stats_best_score_data);
+		bestLevelImage = (ImageView) findViewById(R.id.stats_best_level_image);
+		bestLevelDescriptionImage = (ImageView) findViewById(R.id.stats_best_level_description);
+		playedTriviasText = (TextView) findViewById(R.id.stats_played_trivias_data);
+		wonTriviasText = (TextView) findViewById(R.id.stats_won_trivias_data);
+		timeText = (TextView) findViewById(R.id.stats_time_data);
+		answeredText = (TextView) findViewById(R.id.stats_answered_data);
+		correctAnswersText = (TextView) findViewById(R.id.stats_correct_answ_data);
+		incorrectAnswersText = (TextView) findViewById(R.id.stats_incorrect_answ_data);
+		aboutUsBackground = (ImageView) findViewById(R.id.about_us_background);
+	}
+
+	/**
+	 * Shows the ad if it is loaded.
+	 */
+	public void showAd(){
+		if(interstitialAd.a()){
+			interstitialAd.b();
+		}
+	}
+	
+	@Override
+	public void onBackPressed(){
+		// The screen closes whether or not an ad was ready.
+		showAd();
+		finish();
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		// Remove title
+		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+		// Set it to be full screen
+		getWindow().setFlags(
+				WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_stats);
+
+		// The static timer is replaced on each create. The ad task runs at once on the timer's own
+		// thread.
+		statsTimer = new Timer();
+		statsTimer.schedule(new StatsAdTimerTask(this), new Date());
+		
+		findViews();
+		populateStats();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Reclaim views
+		bestLevelDescriptionImage.setImageDrawable(null);
+		bestLevelImage.setImageDrawable(null);
+		aboutUsBackground.setImageDrawable(null);
+		// Cancels the ad task if it has not run yet.
+		statsTimer.cancel();
+		System.gc();
+	}
+}
