@@ -149,13 +149,13 @@ public class CorrectActivity extends Activity {
 	        
 	   	 GameController gameState = GameController.getInstance();//get the Instance of the Current Game
 	        
-	        pointsText.setText(gameState.getCurrentMatch().getPoints()+"");//Show The player Points
+	        pointsText.setText(gameState.getState().getRound()+"");//Show The player Points
 	        
-	        int seconds = preferences.getElapsedSeconds();
+	        int seconds = preferences.getCurrentTime();
 	    	timeText.setText(formatTime(seconds)); //Show Elapsed Seconds
 	    	
-	    	// Assumes a 16-question match, e.g. 12 remaining shows 4.
-	    	questionsText.setText((16-gameState.getCurrentMatch().getRemainingQuestions())+""); //Show Questions correct
+	    	// The position is the next question's number, e.g. 2 after the first correct answer shows 1.
+	    	questionsText.setText((gameState.getState().getPosition()-1)+""); //Show Questions correct
 	        
 	    }
 	  

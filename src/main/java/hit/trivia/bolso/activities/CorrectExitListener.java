@@ -12,10 +12,9 @@ class CorrectExitListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        activity.gameState.resetGame();
-        // getRecord() is read after resetGame(), so only a record that survives the reset is
-        // carried over.
-        activity.gameState.setGameState(0, activity.gameState.getRecord(), false, false, true, false, true, -1);
+        activity.gameState.resetEngine();
+        // getCategory() reads the match's own state, which resetEngine() leaves as it was.
+        activity.gameState.recordResult(0, activity.gameState.getCategory(), false, false, true, false, true, -1);
         activity.finish();
     }
 }

@@ -97,7 +97,7 @@ public class LoseActivity extends Activity {
            
            // The points shown come from the scoreboard, not from the recordPoints extra used in
            // the Twitter message.
-           scoreText.setText(points.getPoints()+" Puntos");
+           scoreText.setText(points.getLevel()+" Puntos");
    	       scoreText.setVisibility(View.VISIBLE);
    	       scoreLabel.setVisibility(View.VISIBLE);
 	   }

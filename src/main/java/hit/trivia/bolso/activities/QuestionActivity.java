@@ -135,14 +135,14 @@ public class QuestionActivity extends android.support.v7.a.f {
 	}
 
 	/**
-	 * The timer always gets the full timeLimit. For example, after the time help at 5 seconds
-	 * elapsed, the bar shows 5 of 40 and the timer gets 40000 ms in 1000 ms ticks.
+	 * The timer gets what remains of timeLimit. For example, after the time help at 5 seconds
+	 * elapsed, the bar shows 5 of 40 and the timer gets 35000 ms in 1000 ms ticks.
 	 */
 	private void startCountdown(int startTime) {
 		elapsedSeconds = startTime;
 		timeProgressBar.setMax(timeLimit);
 		timeProgressBar.setProgress(elapsedSeconds);
-		countDownTimer = new QuestionCountDownTimer(this, timeLimit * 1000,
+		countDownTimer = new QuestionCountDownTimer(this, (timeLimit - startTime) * 1000,
 				1000);
 		countDownTimer.start();
 	}
@@ -335,13 +335,10 @@ public class QuestionActivity extends android.support.v7.a.f {
 						newRecord = true;
 
 					// The win screen points are the level plus the same scaled remaining time.
-					recordPoints = (game.getState().getLevel() + game
+					recordPoints = (game.getState().getRound() + game
 							.scaleByCategory(timeLimit - elapsedSeconds));
 					// Restart engine.
 					game.resetEngine();
-					// Record the result.
-					game.recordResult(0, game.getCategory(), false, false, true,
-							false, true, -1);
 					game.endGame();
 
 					// These keys must match the ones WinActivity.onCreate reads.
@@ -383,7 +380,7 @@ public class QuestionActivity extends android.support.v7.a.f {
 					buttonClicked.setTextColor(getResources().getColor(
 							R.color.fbutton_color_clouds));
 				} else {
-					// Ends the game with the same reset, record and end sequence as a win.
+					// Ends the game: reset, record the wrong answer, end.
 					// recordPoints is set only when isFinished() is true, otherwise it stays 0.
 					cancelCountdown();
 					answered = true;
@@ -394,7 +391,7 @@ public class QuestionActivity extends android.support.v7.a.f {
 							R.color.fbutton_color_clouds));
 					if (game.isFinished()) {
 						newRecord = true;
-						recordPoints = game.getState().getLevel();
+						recordPoints = game.getState().getRound();
 					}
 					// Restart engine.
 					game.resetEngine();

@@ -29,8 +29,8 @@ class QuestionCountDownTimer extends CountDownTimer {
             activity.alarmSound.start();
         }
         //Update game state
-        activity.game.resetGame();
-        activity.game.setGameState(0, activity.game.getRecord(), false, false, true, false, true, -1);
+        activity.game.resetEngine();
+        activity.game.recordResult(0, activity.game.getCategory(), false, false, true, false, true, -1);
         //Launch lose activity
         Intent intent = new Intent(activity, LoseActivity.class);
         // Unlike QuestionLoseLauncher, this intent carries no newRecord or recordPoints extras.

@@ -19,10 +19,9 @@ class QuestionExitListener implements DialogInterface.OnClickListener {
         //Clear runnables from handler
         activity.handler.removeCallbacksAndMessages(null);
         //Update game state
-        activity.game.resetGame();
-        // getRecord() is read after resetGame(), so only a record that survives the reset is
-        // carried over.
-        activity.game.setGameState(0, activity.game.getRecord(), false, false, true, false, true, -1);
+        activity.game.resetEngine();
+        // getCategory() reads the match's own state, which resetEngine() leaves as it was.
+        activity.game.recordResult(0, activity.game.getCategory(), false, false, true, false, true, -1);
         //exit game
         activity.finish();
     }

@@ -70,21 +70,21 @@ public class StatsActivity extends Activity {
 		GameController game = GameController.getInstance();
 		// Retrieve score
 		Scoreboard score = game.getScoreboard();
-		bestScoreText.setText(new StringBuilder(String.valueOf(score.getBestScore()))
+		bestScoreText.setText(new StringBuilder(String.valueOf(score.getLevel()))
 				.toString());
 		// Retrieve time
-		if (score.getTime() > 0) {
+		if (score.getTimeLeft() > 0) {
 			// Zero or negative times show "--".
-			timeText.setText(formatTime(score.getTime()));
+			timeText.setText(formatTime(score.getTimeLeft()));
 		} else
 			timeText.setText("--");
 
 		// Load best level
 		// Retrieve category which holds the record
-		Options category = game.getOptions(score.getBestCategory());
+		Options category = game.getOptions(score.getTitle());
 		// The level is stored as a string. Non-numeric text throws NumberFormatException, and
 		// values outside 1 to 5 leave the description image as set in the layout.
-		int playerLevel = Integer.parseInt(category.getLevel());
+		int playerLevel = Integer.parseInt(category.getChoiceA());
 
 		if (playerLevel == 1) {
 			bestLevelDescriptionImage.setImageResource(R.drawable.chancleta);
@@ -103,23 +103,23 @@ public class StatsActivity extends Activity {
 		}
 
 		// Here the check is against a null reference, not the string "null".
-		if (category.getImageName() != null) {
-			Drawable img = drawableLoader.loadDrawable(this, category.getImageName(),
+		if (category.getChoiceD() != null) {
+			Drawable img = drawableLoader.loadDrawable(this, category.getChoiceD(),
 					".jpg");
 			bestLevelImage.setImageDrawable(img);
 		} else
 			bestLevelImage.setVisibility(View.GONE);
 
 		playedTriviasText.setText(new StringBuilder(String.valueOf(score
-				.getPlayedTrivias())).toString());
-		wonTriviasText.setText(new StringBuilder(String.valueOf(score.getWonTrivias()))
+				.getScore())).toString());
+		wonTriviasText.setText(new StringBuilder(String.valueOf(score.getBestScore()))
 				.toString());
-		answeredText.setText(new StringBuilder(String.valueOf(score.getAnsweredQuestions()))
+		answeredText.setText(new StringBuilder(String.valueOf(score.getStreak()))
 				.toString());
-		correctAnswersText.setText(new StringBuilder(String.valueOf(score.getCorrectAnswers()))
+		correctAnswersText.setText(new StringBuilder(String.valueOf(score.getHits()))
 				.toString());
 		incorrectAnswersText.setText(new StringBuilder(String.valueOf(score
-				.getIncorrectAnswers())).toString());
+				.getMisses())).toString());
 	}
 
 	/**

@@ -59,7 +59,7 @@ public class GameController {
 	private void syncState() {
 		this.state.setAnswer(this.engine.getCurrentCategory());
 		this.state.setStages(this.engine.getHelps());
-		this.state.setQuestion(this.engine.getCurrentLevel());
+		this.state.setPlayerName(this.engine.getCurrentLevel());
 		this.state.setRound(this.engine.getCurrentScore());
 		this.state.setPosition(this.engine.getCurrentQuestion());
 		this.state.setPoints(this.engine.getCurrentTime());
@@ -172,7 +172,7 @@ public class GameController {
 			switch (order) {
 			case 1:
 				if (isUsed) {
-					this.engine.markRecordBeaten();
+					this.engine.disableHelp1();
 				} else {
 					count--;
 					this.engine.setHelp1Count(count + "");
