@@ -5,6 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import hit.trivia.bolso.R;
+import hit.trivia.bolso.misc.flatbuttons.FButton;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -30,6 +36,34 @@ public abstract class AppTest {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Clicks the view that shows the given text, as a person would. */
+	static void click(Activity activity, int text) {
+		ArrayList<View> found = new ArrayList<>();
+		activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(text),
+				View.FIND_VIEWS_WITH_TEXT);
+		found.get(0).performClick();
+	}
+
+	/** Opens the pre-play screen, picks the given multipliers (1 to 4) and presses Jugar. */
+	static QuestionActivity startMatch(int... multipliers) throws InterruptedException {
+		PrePlayActivity prePlay = start(PrePlayActivity.class);
+		int[] views = { R.id.multi1, R.id.multi2, R.id.multi3, R.id.multi4 };
+		for (int m : multipliers) {
+			prePlay.findViewById(views[m - 1]).performClick();
+		}
+		click(prePlay, R.string.play);
+		QuestionActivity question = follow(prePlay, QuestionActivity.class);
+		awaitAd(() -> question.interstitialAd);
+		return question;
+	}
+
+	/** The right answer's button, or a wrong one. */
+	static FButton answer(QuestionActivity question, boolean right) {
+		int[] views = { R.id.answer1, R.id.answer2, R.id.answer3, R.id.answer4 };
+		int correct = Integer.parseInt(question.game.getQuestion().getCorrectAnswer());
+		return question.findViewById(views[(right ? correct : correct % 4 + 1) - 1]);
 	}
 
 	/** Lets the ad timer's thread post its loader, then runs it. */
