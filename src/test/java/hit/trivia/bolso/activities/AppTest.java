@@ -11,11 +11,13 @@ import hit.trivia.bolso.R;
 import hit.trivia.bolso.misc.flatbuttons.FButton;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Shared set-up of the screen tests: the host is told that the raw sounds exist. */
@@ -64,6 +66,17 @@ public abstract class AppTest {
 		int[] views = { R.id.answer1, R.id.answer2, R.id.answer3, R.id.answer4 };
 		int correct = Integer.parseInt(question.game.getQuestion().getCorrectAnswer());
 		return question.findViewById(views[(right ? correct : correct % 4 + 1) - 1]);
+	}
+
+	/** Answers right and goes on to the next question. */
+	static QuestionActivity next(QuestionActivity question) throws InterruptedException {
+		answer(question, true).performClick();
+		ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS);
+		CorrectActivity correct = follow(question, CorrectActivity.class);
+		click(correct, R.string.next);
+		QuestionActivity nextQuestion = follow(correct, QuestionActivity.class);
+		awaitAd(() -> nextQuestion.interstitialAd);
+		return nextQuestion;
 	}
 
 	/** Lets the ad timer's thread post its loader, then runs it. */

@@ -69,6 +69,7 @@ public class MatchTest extends AppTest {
 		assertEquals(R.drawable.tick, shadowOf(result.getDrawable()).getCreatedFromResId());
 
 		ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS);
+		assertTrue(question.adShown);
 		CorrectActivity correct = follow(question, CorrectActivity.class);
 		assertEquals(String.valueOf(2 * (20 - elapsed)), text(correct, R.id.correct_points));
 		assertEquals(elapsed + "''", text(correct, R.id.correct_time));

@@ -45,4 +45,22 @@ public class GameControllerTest {
 			assertEquals("position " + position, expected[position + 1], game.categoryFor(position));
 		}
 	}
+
+	@Test
+	public void every20th40th60thAnd80thCorrectAnswerUnlocksItsMultiplier() {
+		TriviaManager engine = TriviaManager.getInstance();
+		game.startGame(-1);
+		boolean[][] unlocked = { { true, false, false, false }, { true, true, false, false },
+				{ true, false, true, false }, { true, true, false, true } };
+		for (int milestone = 1; milestone <= 4; milestone++) {
+			for (int stage = 1; stage <= 4; stage++) {
+				game.initStage(stage);
+			}
+			while (engine.getStatistics().getHits() < 20 * milestone - 1) {
+				engine.updateStatistics(-1, "1", false, false, false, true, false, -1);
+			}
+			game.playRound(1, 1);
+			assertArrayEquals(unlocked[milestone - 1], engine.getMultAvailability());
+		}
+	}
 }
