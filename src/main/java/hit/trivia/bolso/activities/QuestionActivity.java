@@ -70,8 +70,8 @@ public class QuestionActivity extends android.support.v7.a.f {
 	 */
 	private boolean retryAllowed = false;
 	/**
-	 * Reset to 20 in onCreate and raised to 40 by the time help. startCountdown reads it for both
-	 * the bar maximum and the timer length.
+	 * Reset to 20 in onCreate and raised to 40 by the time help. startCountdown reads it for the
+	 * bar maximum and, less the seconds already gone, the timer length.
 	 */
 	int timeLimit = 20;
 	boolean answered = false;
@@ -334,7 +334,7 @@ public class QuestionActivity extends android.support.v7.a.f {
 					if (game.isFinished())
 						newRecord = true;
 
-					// The win screen points are the level plus the same scaled remaining time.
+					// The win screen points are the score plus the same scaled remaining time.
 					recordPoints = (game.getState().getRound() + game
 							.scaleByCategory(timeLimit - elapsedSeconds));
 					// Restart engine.
