@@ -1,9 +1,9 @@
 package hit.trivia.bolso;
 
 /**
- * Declared final with no instances. FButton reads its attributes through FButton, whose indexes
- * follow res/values/attrs.xml: 0 shadowEnabled, 1 buttonColor, 2 shadowColor, 3 shadowHeight,
- * 4 cornerRadius.
+ * Declared final, so it cannot be subclassed. The FButton view reads its XML attributes through the
+ * FButton array, whose indexes follow res/values/attrs.xml: 0 shadowEnabled, 1 buttonColor,
+ * 2 shadowColor, 3 shadowHeight, 4 cornerRadius.
  */
 public final class Styleables {
 

@@ -1,9 +1,9 @@
 package hit.trivia.bolso.model;
 
 /**
- * One question of the bundled database. Answers and the correct and close answer are the strings
- * "1" to "4"; the image name is the text "null" when the question has none. The 50/50 help spares
- * the correct and the close answer.
+ * One question of the bundled database: its text, four answer texts, and the numbers "1" to "4" of
+ * the correct and the close answer. The image name is the text "null" when the question has none.
+ * The 50/50 help spares the correct and the close answer.
  */
 public class Question {
 
