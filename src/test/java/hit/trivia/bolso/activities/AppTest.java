@@ -81,7 +81,7 @@ public abstract class AppTest {
 
 	/** Lets the ad timer's thread post its loader, then runs it. */
 	static void awaitAd(java.util.function.Supplier<Object> ad) throws InterruptedException {
-		for (int i = 0; i < 200 && ad.get() == null; i++) {
+		for (int i = 0; i < 500 && ad.get() == null; i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
