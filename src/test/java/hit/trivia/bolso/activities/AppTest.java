@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+	static final int[] ANSWERS = { R.id.answer1, R.id.answer2, R.id.answer3, R.id.answer4 };
+
 	@Before
 	public void soundsExist() {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -63,9 +65,8 @@ public abstract class AppTest {
 
 	/** The right answer's button, or a wrong one. */
 	static FButton answer(QuestionActivity question, boolean right) {
-		int[] views = { R.id.answer1, R.id.answer2, R.id.answer3, R.id.answer4 };
 		int correct = Integer.parseInt(question.game.getQuestion().getCorrectAnswer());
-		return question.findViewById(views[(right ? correct : correct % 4 + 1) - 1]);
+		return question.findViewById(ANSWERS[(right ? correct : correct % 4 + 1) - 1]);
 	}
 
 	/** Answers right and goes on to the next question. */

@@ -48,10 +48,9 @@ public class HelpsTest extends AppTest {
 		question.findViewById(R.id.help2).performClick();
 		String correct = question.game.getQuestion().getCorrectAnswer();
 		String close = question.game.getQuestion().getSparedOption2();
-		int[] views = { R.id.answer1, R.id.answer2, R.id.answer3, R.id.answer4 };
 		for (int i = 1; i <= 4; i++) {
 			boolean spared = correct.equals("" + i) || close.equals("" + i);
-			assertEquals(spared ? View.VISIBLE : View.INVISIBLE, question.findViewById(views[i - 1]).getVisibility());
+			assertEquals(spared ? View.VISIBLE : View.INVISIBLE, question.findViewById(ANSWERS[i - 1]).getVisibility());
 		}
 		assertEquals(R.drawable.cincuenta_bw, icon(question, R.id.help2));
 	}
@@ -70,10 +69,9 @@ public class HelpsTest extends AppTest {
 		assertEquals(progress + 4, bar.getProgress());
 		assertFalse(question.isFinishing());
 
-		int[] views = { R.id.answer1, R.id.answer2, R.id.answer3, R.id.answer4 };
 		String correct = question.game.getQuestion().getCorrectAnswer();
 		for (int i = 1; i <= 4; i++) {
-			FButton other = question.findViewById(views[i - 1]);
+			FButton other = question.findViewById(ANSWERS[i - 1]);
 			if (other != wrong && !correct.equals("" + i)) {
 				other.performClick();
 				break;
