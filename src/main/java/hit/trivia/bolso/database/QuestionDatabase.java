@@ -62,6 +62,7 @@ public class QuestionDatabase extends com.a.a.a {
 					c.moveToNext();
 			    }
 			
+			c.close();
 			db.close();
 				
 			r= items;
@@ -86,8 +87,14 @@ public class QuestionDatabase extends com.a.a.a {
 		try{
 			Question aux2 = new Question();
 			SQLiteDatabase db = getReadableDatabase();
-			// Keeps drawing until the id is not in QuestionsDone. The loop only ends once the
-			// category holds a question that has not been asked yet.
+			// A repeat is taken only when every question of the category is in QuestionsDone.
+			boolean fresh = false;
+			Cursor ids = db.rawQuery("SELECT ID FROM PREGUNTA WHERE CATEGORIA=?", new String[] { category });
+			for (ids.moveToFirst(); ids.isAfterLast() == false; ids.moveToNext())
+				fresh = fresh || !QuestionsDone.contains(ids.getString(0));
+			ids.close();
+			// Keeps drawing until the id is not in QuestionsDone, while the category still holds
+			// a question that has not been asked yet.
 			do {
 				
 				Cursor c = db.rawQuery("SELECT * FROM PREGUNTA WHERE CATEGORIA=?"+
@@ -120,8 +127,9 @@ public class QuestionDatabase extends com.a.a.a {
 
 					c.moveToNext();
 				}
+				c.close();
 				aux2 = aux;
-			}while(QuestionsDone.contains(aux2.getId()));
+			}while(fresh && QuestionsDone.contains(aux2.getId()));
 
 		    db.close();
 				

@@ -73,7 +73,7 @@ public class TriviaDatabaseTest {
 	}
 
 	@Test
-	public void drawnQuestionIsNeverAnAnsweredOne() {
+	public void drawnQuestionIsNeverAnAnsweredOne() throws InterruptedException {
 		QuestionDatabase questions = new QuestionDatabase(RuntimeEnvironment.getApplication());
 		List<String> answered = new ArrayList<>();
 		for (int i = 0; i < 20; i++) {
@@ -88,5 +88,12 @@ public class TriviaDatabaseTest {
 			left.add(questions.drawRandomQuestion("MF", answered).getId());
 		}
 		assertEquals(1, left.stream().distinct().count());
+		answered.add(left.get(0));
+		Question[] repeat = new Question[1];
+		Thread draw = new Thread(() -> repeat[0] = questions.drawRandomQuestion("MF", answered));
+		draw.setDaemon(true);
+		draw.start();
+		draw.join(10000);
+		assertTrue(answered.contains(repeat[0].getId()));
 	}
 }
