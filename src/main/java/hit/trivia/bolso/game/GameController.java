@@ -141,7 +141,8 @@ public class GameController {
 		this.engine.updateAnsweredQuestion(position + "", this.state.getQuestion().getId(), speed);
 		// Must run after recordResult, because it reads the hit count that call updates.
 		this.checkMilestones();
-		this.engine.saveCurrentState(pos, category, score, pos, timeLeft);
+		// The saved category is the next question's, so each tier starts at its own position.
+		this.engine.saveCurrentState(pos, this.categoryFor(_pos), score, pos, timeLeft);
 		if (isLose) {
 			this.syncState();
 			// Reloads a question for whatever category the engine now reports.

@@ -25,7 +25,9 @@ public class EndScreensTest extends AppTest {
 		for (int n = 1; n < 15; n++) {
 			question = next(question);
 		}
-		int expected = question.game.getState().getRound() + 10 * (20 - question.elapsedSeconds);
+		// The fifteenth question is the G tier's, which scaleByCategory scores 0.
+		assertEquals("G", question.game.getCategory());
+		int expected = question.game.getState().getRound();
 		answer(question, true).performClick();
 		WinActivity win = follow(question, WinActivity.class);
 		assertEquals(expected + " Puntos", ((TextView) win.findViewById(R.id.won_new_score)).getText().toString());

@@ -25,13 +25,14 @@ public class GameControllerTest {
 		List<String> scale = Arrays.asList("MF", "F", "M", "D", "MD");
 		for (int position = 1; position < 15; position++) {
 			assertEquals(position, game.getState().getPosition());
-			assertEquals(10 * (scale.indexOf(game.categoryFor(position - 1)) + 1), game.scaleByCategory(5));
+			assertEquals(10 * (scale.indexOf(game.categoryFor(position)) + 1), game.scaleByCategory(5));
 			assertFalse(game.playRound(7, 2));
 			assertEquals(position + 1, game.getState().getPosition());
 			assertEquals(7 * position, game.getState().getRound());
 			assertEquals(2 * position, game.getState().getPoints());
-			assertEquals(game.categoryFor(position), game.getCategory());
+			assertEquals(game.categoryFor(position + 1), game.getCategory());
 		}
+		assertEquals("G", game.getCategory());
 		assertTrue(game.playRound(7, 2));
 		assertEquals(1, game.getScoreboard().getBestScore());
 		assertEquals(30, game.getScoreboard().getTimeLeft());
