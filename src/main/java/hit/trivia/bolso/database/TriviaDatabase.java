@@ -109,6 +109,7 @@ public class TriviaDatabase extends SQLiteOpenHelper {
 				list.add(c.getString(_cIdPreguntaRealizada));
 			}
 
+			c.close();
 			db.close();
 
 			return list;
@@ -154,6 +155,7 @@ public class TriviaDatabase extends SQLiteOpenHelper {
 	        }
 	        
 	        //Retorno el item encontrado
+	        c.close();
 	        db.close();
 
 	        // Only a stored 1 counts as a beaten record. Any read error also returns false.
@@ -199,6 +201,7 @@ public class TriviaDatabase extends SQLiteOpenHelper {
 			}
 
 			//Retorno el item encontrado
+			c.close();
 			db.close();
 
 			// Empty or non-numeric text makes parseInt throw, so the caller gets 0.
@@ -231,6 +234,7 @@ public class TriviaDatabase extends SQLiteOpenHelper {
 			}
 
 			//Retorno el item encontrado
+			c.close();
 			db.close();
 
 			return _tCategoriaActual;
@@ -263,6 +267,7 @@ public class TriviaDatabase extends SQLiteOpenHelper {
 			}
 
 			//Retorno el item encontrado
+			c.close();
 			db.close();
 
 			// As with the question number, unparsable text returns 0.
@@ -295,6 +300,7 @@ public class TriviaDatabase extends SQLiteOpenHelper {
 			}
 
 			//Retorno el item encontrado
+			c.close();
 			db.close();
 
 			return _tNivelActual;
@@ -326,6 +332,7 @@ public class TriviaDatabase extends SQLiteOpenHelper {
 			}
 
 			//Retorno el item encontrado
+			c.close();
 			db.close();
 
 			// Unparsable text returns 0.
@@ -372,6 +379,7 @@ public class TriviaDatabase extends SQLiteOpenHelper {
 			}
 
 			//Cierro la base y retorno el item
+			c.close();
 			db.close();
 
 			Progress p1 = new Progress();
@@ -451,6 +459,7 @@ public class TriviaDatabase extends SQLiteOpenHelper {
 			}
 
 			//Cierro la base y retorno el item
+			c.close();
 			db.close();
 
 			// Only the exact "Si" written by the enableMult methods reads as true.
@@ -515,6 +524,7 @@ public class TriviaDatabase extends SQLiteOpenHelper {
 			}
 
 			//Cierro la base y retorno el item
+			c.close();
 			db.close();
 
 			Scoreboard st = new Scoreboard();
@@ -556,6 +566,7 @@ public class TriviaDatabase extends SQLiteOpenHelper {
 				c.moveToNext();
 			}
 
+			c.close();
 			db.close();
 
 			return _tSound;
