@@ -19,7 +19,7 @@ public class AboutUsActivity extends Activity {
 	private ImageView aboutUsBackground;
 	// Ad
 	com.google.android.gms.ads.g interstitialAd;
-	private static Timer aboutUsTimer;
+	private Timer aboutUsTimer;
 
 	/**
 	 * Shows the ad if it is loaded.

@@ -161,9 +161,11 @@ public class CorrectActivity extends Activity {
 	  
 	    protected void onDestroy() {
 	    super.onDestroy();
-	    // Runs after the activity is gone; drops the background image and frees the sound player.
+	    // Runs after the activity is gone; drops the background image, frees the sound player and
+	    // destroys the banner.
 	    background.setImageDrawable(null);
 	    clickSound.release();
+	    adView.destroy();
 
 	    
 	    System.gc();

@@ -35,7 +35,7 @@ public class LoseActivity extends Activity {
 	com.google.android.gms.ads.g interstitialAd;
 	private boolean adShown = false;
 	private boolean soundEnabled; // To know if Sound ON or OFF
-	private static Timer timer;
+	private Timer timer;
 	boolean backToMenuClicked = false;
 	boolean playAgainClicked = false;
 	
@@ -56,8 +56,8 @@ public class LoseActivity extends Activity {
 	          recordPoints = extras.getInt("recordPoints");//get the points of the new record
 	        }
 	        
-	        // The timer is static, so each new instance replaces it. Scheduling at the current
-	        // Date runs LoseAdTimerTask once, right away, on the timer's own thread.
+	        // Each screen has its own timer. Scheduling at the current Date runs LoseAdTimerTask
+	        // once, right away, on the timer's own thread.
 	        timer = new Timer();
 	        timer.schedule(new LoseAdTimerTask(this), new Date());
 	        
@@ -238,7 +238,7 @@ public class LoseActivity extends Activity {
 	        super.onDestroy();
 	        background.setImageDrawable(null);
 	        clickSound.release();
-	        // Stops the static timer so the scheduled task does not outlive this screen.
+	        // Stops this screen's timer so the scheduled task does not outlive it.
 	        timer.cancel();
 
 	        

@@ -42,7 +42,7 @@ public class PrePlayActivity extends Activity {
 	 * -1 means no multiplier chosen, and it is passed to startGame as is.
 	 */
 	private int selectedMultiplier = -1;
-	private static Timer timer;
+	private Timer timer;
 	// These flags tell if the multiplier is selected or not
 	private boolean multiplier1Active = false;
 	private boolean multiplier2Active = false;
@@ -317,7 +317,8 @@ public class PrePlayActivity extends Activity {
 
 		clickSound.release();// Free Sound Recourse
 		multiSound.release();// Free Sound Recourse
-		// The timer is static, so it is cancelled here to stop the task once this screen is gone.
+		adView.destroy();
+		// Each screen has its own timer, cancelled here to stop the task once this screen is gone.
 		timer.cancel();
 		System.gc();
 	}

@@ -80,7 +80,7 @@ public class QuestionActivity extends android.support.v7.a.f {
 	// Ad
 	com.google.android.gms.ads.g interstitialAd;
 	boolean adShown = false;
-	private static Timer timer;
+	private Timer timer;
 
 	Handler handler = new Handler();
 
@@ -475,8 +475,8 @@ public class QuestionActivity extends android.support.v7.a.f {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_question);
 
-		// The static timer is replaced on each create. Scheduled with the current Date, the ad
-		// task runs at once on the timer's own thread.
+		// Each screen has its own timer. Scheduled with the current Date, the ad task runs at
+		// once on the timer's own thread.
 		timer = new Timer();
 		timer.schedule(new QuestionAdTimerTask(this), new Date());
 

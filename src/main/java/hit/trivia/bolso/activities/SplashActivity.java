@@ -171,6 +171,9 @@ public class SplashActivity extends Activity {
 	protected void onStart() {
 		super.onStart();
 		try {
+			// A player from an earlier start is released before its replacement is made.
+			if (splashSound != null)
+				splashSound.release();
 			splashSound = MediaPlayer.create(SplashActivity.this, R.raw.splash_05);
 			// Below API 11 no animation runs and the listener is never attached.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {

@@ -35,7 +35,7 @@ public class StatsActivity extends Activity {
 	private ImageView aboutUsBackground;
 	// Ad
 	com.google.android.gms.ads.g interstitialAd;
-	private static Timer statsTimer;
+	private Timer statsTimer;
 	
 	/**
 	 * Parses seconds to a String 1' 32''
@@ -165,8 +165,7 @@ public class StatsActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_stats);
 
-		// The static timer is replaced on each create. The ad task runs at once on the timer's own
-		// thread.
+		// Each screen has its own timer. The ad task runs at once on the timer's own thread.
 		statsTimer = new Timer();
 		statsTimer.schedule(new StatsAdTimerTask(this), new Date());
 		

@@ -27,7 +27,7 @@ public class WinActivity extends Activity {
 	private boolean adShown = false;
 	boolean backToMenuClicked = false;
 	boolean playAgainClicked = false;
-	private static Timer winTimer;
+	private Timer winTimer;
 	private TextView newRecordLabel;
 	private TextView newScoreText;
 	private ImageView backgroundImage;
@@ -235,6 +235,7 @@ public class WinActivity extends Activity {
 		super.onDestroy();
 		backgroundImage.setImageDrawable(null);
 		buttonSound.release();
+		correctSound.release();
 		winTimer.cancel();
 		System.gc();
 	}
