@@ -264,10 +264,11 @@ public class FButton extends Button implements View.OnTouchListener {
 
     @SuppressWarnings("unused")
     public void setShadowEnabled(boolean shadowEnabled) {
-        // The height is zeroed whichever value is passed. setShadowHeight already rebuilds once
+        // Disabling zeroes the height; enabling keeps it. setShadowHeight already rebuilds once
         // before the rebuild below.
         this.shadowEnabled = shadowEnabled;
-        setShadowHeight(0);
+        if (!shadowEnabled)
+            setShadowHeight(0);
         refreshDrawables();
     }
 
