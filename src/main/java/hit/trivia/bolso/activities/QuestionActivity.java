@@ -3,6 +3,7 @@ package hit.trivia.bolso.activities;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -34,7 +35,7 @@ import java.util.Timer;
  * ends the game unless a retry is pending.
  */
 @SuppressLint("NewApi")
-public class QuestionActivity extends android.support.v7.a.f {
+public class QuestionActivity extends Activity {
 	// Sound
 	boolean soundEnabled;
 	private MediaPlayer buttonSound;

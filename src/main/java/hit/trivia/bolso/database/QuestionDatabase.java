@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
 import hit.trivia.bolso.model.Options;
 import hit.trivia.bolso.model.Question;
 
@@ -13,7 +15,7 @@ import java.util.List;
  * Reads levels and questions from the "PreguntasNacional.db" database; every query method returns
  * null if anything throws.
  */
-public class QuestionDatabase extends com.a.a.a {
+public class QuestionDatabase extends SQLiteAssetHelper {
 	
     /**
      * Constructor
@@ -23,7 +25,7 @@ public class QuestionDatabase extends com.a.a.a {
     public QuestionDatabase(Context context) {
             super(context, "PreguntasNacional.db", null, 3);
             
-            a(3);
+            setForcedUpgrade(3);
     }
 
         
