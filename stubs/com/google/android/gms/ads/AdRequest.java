@@ -1,4 +1,4 @@
-// Stand-in for the ad service's banner request: the ad service is not rebuilt here.
+// Stand-in for the ad service's ad request: the ad service is not rebuilt here.
 package com.google.android.gms.ads;
 
 public class AdRequest {

@@ -6,6 +6,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import hit.trivia.bolso.R;
 
 import java.util.Date;
@@ -18,15 +20,15 @@ public class AboutUsActivity extends Activity {
 
 	private ImageView aboutUsBackground;
 	// Ad
-	com.google.android.gms.ads.g interstitialAd;
+	InterstitialAd interstitialAd;
 	private Timer aboutUsTimer;
 
 	/**
 	 * Shows the ad if it is loaded.
 	 */
 	public void showAd() {
-		if (interstitialAd.a()) {
-			interstitialAd.b();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 	}
 

@@ -136,7 +136,7 @@ public class CorrectActivity extends Activity {
           // Create the adView
        	 
 			adView = new AdView(this);
-			adView.setAdSize(AdSize.a);
+			adView.setAdSize(AdSize.BANNER);
 			adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 	   	 	// Needs bindViews to have run first; otherwise bannerLayout is null here.
 	   	 	bannerLayout.addView(adView);

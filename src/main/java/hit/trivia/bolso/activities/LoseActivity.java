@@ -11,6 +11,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import hit.trivia.bolso.R;
 import hit.trivia.bolso.database.TriviaManager;
 import hit.trivia.bolso.game.GameController;
@@ -32,7 +34,7 @@ public class LoseActivity extends Activity {
 	private boolean newRecord;
 	private int recordPoints;
 	
-	com.google.android.gms.ads.g interstitialAd;
+	InterstitialAd interstitialAd;
 	private boolean adShown = false;
 	private boolean soundEnabled; // To know if Sound ON or OFF
 	private Timer timer;
@@ -108,9 +110,9 @@ public class LoseActivity extends Activity {
 	    * whether to open the next screen themselves.
 	    */
 	   public void showInterstitialAd() {
-	        if (interstitialAd.a()) {
+	        if (interstitialAd.isLoaded()) {
 	        	adShown = true;
-	            interstitialAd.b();
+	            interstitialAd.show();
 	        }
 	    }
 	   

@@ -1,7 +1,7 @@
 package hit.trivia.bolso.activities;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 class LoseAdLoader implements Runnable {
 
@@ -15,14 +15,14 @@ class LoseAdLoader implements Runnable {
     public void run() {
         // Each run replaces whatever interstitialAd held before with a freshly built and
         // configured object.
-        timerTask.activity.interstitialAd = new com.google.android.gms.ads.g(timerTask.activity);
-        timerTask.activity.interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+        timerTask.activity.interstitialAd = new InterstitialAd(timerTask.activity);
+        timerTask.activity.interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         // The listener below is attached before the request is sent, so callbacks from this load
         // reach it.
-        b_2 adRequest = new d_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         //Set the AdListener for the interstitial.
-        timerTask.activity.interstitialAd.a(new LoseAdListener(this));
+        timerTask.activity.interstitialAd.setAdListener(new LoseAdListener(this));
         //Load interstitial ad
-        timerTask.activity.interstitialAd.a(adRequest);
+        timerTask.activity.interstitialAd.loadAd(adRequest);
     }
 }

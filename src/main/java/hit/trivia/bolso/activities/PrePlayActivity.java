@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import hit.trivia.bolso.R;
 import hit.trivia.bolso.database.TriviaManager;
@@ -35,7 +36,7 @@ public class PrePlayActivity extends Activity {
 	private MediaPlayer multiSound;
 	private AdView adView;
 	private LinearLayout bannerLayout;
-	com.google.android.gms.ads.g interstitialAd;
+	InterstitialAd interstitialAd;
 	
 	private boolean soundEnabled; // To know if Sound ON or OFF
 	/**
@@ -208,8 +209,8 @@ public class PrePlayActivity extends Activity {
 
 	
 	 public void showInterstitialAd() {
-	        if (interstitialAd.a()) {
-	            interstitialAd.b();
+	        if (interstitialAd.isLoaded()) {
+	            interstitialAd.show();
 	        }
 	    }
 	// All Buttons with a OnClick in the XML are coded here:
@@ -293,7 +294,7 @@ public class PrePlayActivity extends Activity {
            // Create the adView
 	        
    			adView = new AdView(this);
-   			adView.setAdSize(AdSize.a);
+   			adView.setAdSize(AdSize.BANNER);
    			adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 	   	 	// Needs bannerLayout bound by bindViews.
 	   	 	bannerLayout.addView(adView);

@@ -1,8 +1,8 @@
 package hit.trivia.bolso.activities;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class PrePlayAdListener extends a_2 {
+class PrePlayAdListener extends AdListener {
 
     final PrePlayAdLoader loader;
 
@@ -11,15 +11,15 @@ class PrePlayAdListener extends a_2 {
     }
 
     /**
-     * Only this listener shows the ad from a(); the other screens leave a() empty.
+     * Only this listener shows the ad from onAdLoaded(); the other screens leave it empty.
      */
     @Override
-    public void a() {
+    public void onAdLoaded() {
         loader.timerTask.activity.showInterstitialAd();
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 }

@@ -19,6 +19,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import hit.trivia.bolso.R;
 import hit.trivia.bolso.game.GameController;
 import hit.trivia.bolso.database.TriviaManager;
@@ -79,7 +81,7 @@ public class QuestionActivity extends Activity {
 	boolean newRecord = false;
 	int recordPoints = 0;
 	// Ad
-	com.google.android.gms.ads.g interstitialAd;
+	InterstitialAd interstitialAd;
 	boolean adShown = false;
 	private Timer timer;
 
@@ -271,9 +273,9 @@ public class QuestionActivity extends Activity {
 	 */
 	public void showAd() {
 		// adShown stays false when no ad is ready.
-		if (interstitialAd.a()) {
+		if (interstitialAd.isLoaded()) {
 			adShown = true;
-			interstitialAd.b();
+			interstitialAd.show();
 		}
 	}
 

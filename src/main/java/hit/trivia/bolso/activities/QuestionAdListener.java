@@ -2,9 +2,9 @@ package hit.trivia.bolso.activities;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class QuestionAdListener extends a_2 {
+class QuestionAdListener extends AdListener {
 
     final QuestionAdLoader loader;
 
@@ -13,11 +13,11 @@ class QuestionAdListener extends a_2 {
     }
 
     @Override
-    public void a() {}
+    public void onAdLoaded() {}
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdClosed() {
+        super.onAdClosed();
         // This is the same exit QuestionProgressCheckTask takes when no ad is shown: start
         // CorrectActivity, then finish.
         Intent intent = new Intent(loader.timerTask.activity, CorrectActivity.class);

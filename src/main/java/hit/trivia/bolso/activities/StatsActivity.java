@@ -9,6 +9,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import hit.trivia.bolso.R;
 import hit.trivia.bolso.game.GameController;
 import hit.trivia.bolso.model.Options;
@@ -34,7 +36,7 @@ public class StatsActivity extends Activity {
 	private TextView incorrectAnswersText;
 	private ImageView aboutUsBackground;
 	// Ad
-	com.google.android.gms.ads.g interstitialAd;
+	InterstitialAd interstitialAd;
 	private Timer statsTimer;
 	
 	/**
@@ -142,8 +144,8 @@ public class StatsActivity extends Activity {
 	 * Shows the ad if it is loaded.
 	 */
 	public void showAd(){
-		if(interstitialAd.a()){
-			interstitialAd.b();
+		if(interstitialAd.isLoaded()){
+			interstitialAd.show();
 		}
 	}
 	

@@ -1,8 +1,8 @@
 package hit.trivia.bolso.activities;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class StatsAdListener extends a_2 {
+class StatsAdListener extends AdListener {
 
     final StatsAdLoader loader;
 
@@ -14,10 +14,10 @@ class StatsAdListener extends a_2 {
      * Left empty, so this listener never displays the ad itself.
      */
     @Override
-    public void a() {}
+    public void onAdLoaded() {}
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 }

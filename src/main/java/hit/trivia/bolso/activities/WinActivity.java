@@ -11,6 +11,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import hit.trivia.bolso.R;
 import hit.trivia.bolso.database.TriviaManager;
 
@@ -23,7 +25,7 @@ import java.util.Timer;
  */
 public class WinActivity extends Activity {
 	// Ad
-	com.google.android.gms.ads.g interstitialAd;
+	InterstitialAd interstitialAd;
 	private boolean adShown = false;
 	boolean backToMenuClicked = false;
 	boolean playAgainClicked = false;
@@ -67,9 +69,9 @@ public class WinActivity extends Activity {
 	 * Shows the ad if it is loaded.
 	 */
 	public void showAd() {
-		if (interstitialAd.a()) {
+		if (interstitialAd.isLoaded()) {
 			adShown = true;
-			interstitialAd.b();
+			interstitialAd.show();
 		}
 	}
 

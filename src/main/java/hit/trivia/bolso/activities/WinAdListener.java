@@ -2,9 +2,9 @@ package hit.trivia.bolso.activities;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class WinAdListener extends a_2 {
+class WinAdListener extends AdListener {
 
     final WinAdLoader loader;
 
@@ -13,15 +13,15 @@ class WinAdListener extends a_2 {
     }
 
     @Override
-    public void a() {}
+    public void onAdLoaded() {}
 
     /**
      * Both flags are checked on their own: if both are set, both screens start; if neither is set,
      * nothing starts.
      */
     @Override
-    public void c() {
-        super.c();
+    public void onAdClosed() {
+        super.onAdClosed();
         //If back to menu button was clicked launch menu when interstitial is closed
         if (loader.timerTask.activity.backToMenuClicked) {
             Intent intent = new Intent(loader.timerTask.activity, MenuActivity.class);
