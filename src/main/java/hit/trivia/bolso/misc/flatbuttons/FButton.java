@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.Button;
 
 import hit.trivia.bolso.R;
-import hit.trivia.bolso.Styleables;
 
 /**
  * Flat button drawing a rounded face over a shadow layer. It swaps pressed and released drawables
@@ -77,23 +76,23 @@ public class FButton extends Button implements View.OnTouchListener {
 
     private void readAttributes(Context context, AttributeSet set) {
 
-        TypedArray a = context.obtainStyledAttributes(set, Styleables.FButton);
+        TypedArray a = context.obtainStyledAttributes(set, R.styleable.FButton);
         if (a != null) {
             int cnt = a.getIndexCount();
             for (int i = 0; i < cnt; ++i) {
                 int attr = a.getIndex(i);
                 // indices follow the order of the FButton styleable
-                if (attr == 0) {
+                if (attr == R.styleable.FButton_shadowEnabled) {
                     shadowEnabled = a.getBoolean(attr, true);
-                } else if (attr == 1) {
+                } else if (attr == R.styleable.FButton_buttonColor) {
                     buttonColor = a.getColor(attr, R.color.fbutton_default_color);
-                } else if (attr == 2) {
+                } else if (attr == R.styleable.FButton_shadowColor) {
                     shadowColor = a.getColor(attr, R.color.fbutton_default_shadow_color);
                     // From now on refreshDrawables keeps this color instead of deriving one.
                     hasCustomShadow = true;
-                } else if (attr == 3) {
+                } else if (attr == R.styleable.FButton_shadowHeight) {
                     shadowHeight = a.getDimensionPixelSize(attr, R.dimen.fbutton_default_shadow_height);
-                } else if (attr == 4) {
+                } else if (attr == R.styleable.FButton_cornerRadius) {
                     cornerRadius = a.getDimensionPixelSize(attr, R.dimen.fbutton_default_conner_radius);
                 }
             }

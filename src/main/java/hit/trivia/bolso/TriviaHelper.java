@@ -1,0 +1,7 @@
+package hit.trivia.bolso;
+
+/**
+ * Declared final with no members, so it cannot be subclassed.
+ */
+public final class TriviaHelper {
+}
