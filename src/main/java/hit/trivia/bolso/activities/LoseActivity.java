@@ -99,7 +99,7 @@ public class LoseActivity extends Activity {
            
            // The points shown come from the scoreboard, not from the recordPoints extra used in
            // the Twitter message.
-           scoreText.setText(points.getLevel()+" Puntos");
+           scoreText.setText(points.getMaxScore()+" Puntos");
    	       scoreText.setVisibility(View.VISIBLE);
    	       scoreLabel.setVisibility(View.VISIBLE);
 	   }

@@ -13,7 +13,7 @@ class QuestionProgressCheckTask implements Runnable {
     @Override
     public void run() {
         //Show an interstitial ad on every third correct answer
-        if ((activity.game.getScoreboard().getHits() - 1) % 3 == 0) {
+        if ((activity.game.getScoreboard().getCorrectAnswers() - 1) % 3 == 0) {
             // True for counts 1, 4, 7 and so on; at 0, (0 - 1) % 3 is -1 in Java, so no ad.
             activity.showAd();
         }

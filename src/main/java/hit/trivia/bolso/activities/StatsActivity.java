@@ -72,18 +72,18 @@ public class StatsActivity extends Activity {
 		GameController game = GameController.getInstance();
 		// Retrieve score
 		Scoreboard score = game.getScoreboard();
-		bestScoreText.setText(new StringBuilder(String.valueOf(score.getLevel()))
+		bestScoreText.setText(new StringBuilder(String.valueOf(score.getMaxScore()))
 				.toString());
 		// Retrieve time
-		if (score.getTimeLeft() > 0) {
+		if (score.getBestTime() > 0) {
 			// Zero or negative times show "--".
-			timeText.setText(formatTime(score.getTimeLeft()));
+			timeText.setText(formatTime(score.getBestTime()));
 		} else
 			timeText.setText("--");
 
 		// Load best level
 		// Retrieve category which holds the record
-		Options category = game.getOptions(score.getTitle());
+		Options category = game.getOptions(score.getBestLevel());
 		// The level is stored as a string. Non-numeric text throws NumberFormatException, and
 		// values outside 1 to 5 leave the description image as set in the layout.
 		int playerLevel = Integer.parseInt(category.getChoiceA());
@@ -113,15 +113,15 @@ public class StatsActivity extends Activity {
 			bestLevelImage.setVisibility(View.GONE);
 
 		playedTriviasText.setText(new StringBuilder(String.valueOf(score
-				.getScore())).toString());
-		wonTriviasText.setText(new StringBuilder(String.valueOf(score.getBestScore()))
+				.getPlayedTrivias())).toString());
+		wonTriviasText.setText(new StringBuilder(String.valueOf(score.getWonTrivias()))
 				.toString());
-		answeredText.setText(new StringBuilder(String.valueOf(score.getStreak()))
+		answeredText.setText(new StringBuilder(String.valueOf(score.getAnsweredQuestions()))
 				.toString());
-		correctAnswersText.setText(new StringBuilder(String.valueOf(score.getHits()))
+		correctAnswersText.setText(new StringBuilder(String.valueOf(score.getCorrectAnswers()))
 				.toString());
 		incorrectAnswersText.setText(new StringBuilder(String.valueOf(score
-				.getMisses())).toString());
+				.getIncorrectAnswers())).toString());
 	}
 
 	/**

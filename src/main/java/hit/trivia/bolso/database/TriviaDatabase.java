@@ -529,18 +529,16 @@ public class TriviaDatabase extends SQLiteOpenHelper {
 
 			Scoreboard st = new Scoreboard();
 
-			// Columns map onto Scoreboard fields as follows: PuntajeMaximo to level, NivelMaximo
-			// to title, CantPartidasJugadas to score, CantTrivias to bestScore, CantPreguntas to
-			// streak, the two answer counts to hits and misses, and TiempoMinTrivia to timeLeft.
-			// updateStatistics writes them back in this same order.
-			st.setLevel(Integer.parseInt(_tPuntajeMaximo));
-			st.setTitle(_tNivelMaximo);
-			st.setScore(Integer.parseInt(_tCantPartidasJugadas));
-			st.setBestScore(Integer.parseInt(_tCantTrivias));
-			st.setStreak(Integer.parseInt(_tCantPreguntas));
-			st.setHits(Integer.parseInt(_tRespuestasCorrectas));
-			st.setMisses(Integer.parseInt(_tRespuestasErroneas));
-			st.setTimeLeft(Integer.parseInt(_tTiempoMinTrivia));
+			// Each column goes to the field of its own name; updateStatistics writes them back in
+			// this same order.
+			st.setMaxScore(Integer.parseInt(_tPuntajeMaximo));
+			st.setBestLevel(_tNivelMaximo);
+			st.setPlayedTrivias(Integer.parseInt(_tCantPartidasJugadas));
+			st.setWonTrivias(Integer.parseInt(_tCantTrivias));
+			st.setAnsweredQuestions(Integer.parseInt(_tCantPreguntas));
+			st.setCorrectAnswers(Integer.parseInt(_tRespuestasCorrectas));
+			st.setIncorrectAnswers(Integer.parseInt(_tRespuestasErroneas));
+			st.setBestTime(Integer.parseInt(_tTiempoMinTrivia));
 
 			return st;
 		} catch (Exception ex) {
@@ -638,48 +636,48 @@ public class TriviaDatabase extends SQLiteOpenHelper {
 
 		// For example, with a stored 120, a puntaje of 150 stores 150 and sets SuperoRecord. A
 		// puntaje of 120 changes neither.
-		if (puntaje != -1 && puntaje > st.getLevel()) {
-			st.setLevel(puntaje);
+		if (puntaje != -1 && puntaje > st.getMaxScore()) {
+			st.setMaxScore(puntaje);
 			markRecordBeaten();
 		}
 
 		// Levels are compared as numbers: stored "3" with nivel "5" gives "5", and nivel "2" keeps
 		// "3". If either value fails to parse, nivel replaces the stored one.
 		try {
-			int np = Integer.parseInt(st.getTitle());
+			int np = Integer.parseInt(st.getBestLevel());
 			if (Integer.parseInt(nivel) > np) {
-				st.setTitle(nivel);
+				st.setBestLevel(nivel);
 			}
 		} catch (Exception e) {
-			st.setTitle(nivel);
+			st.setBestLevel(nivel);
 		}
 
 		if (cantpartidas == true)
-			st.setScore(st.getScore() + 1);
+			st.setPlayedTrivias(st.getPlayedTrivias() + 1);
 		if (cantTrivias == true)
-			st.setBestScore(st.getBestScore() + 1);
+			st.setWonTrivias(st.getWonTrivias() + 1);
 		if (cantPreguntas == true)
-			st.setStreak(st.getStreak() + 1);
+			st.setAnsweredQuestions(st.getAnsweredQuestions() + 1);
 		if (respuestasCorrectas == true)
-			st.setHits(st.getHits() + 1);
+			st.setCorrectAnswers(st.getCorrectAnswers() + 1);
 		if (respuestasErroneas == true)
-			st.setMisses(st.getMisses() + 1);
+			st.setIncorrectAnswers(st.getIncorrectAnswers() + 1);
 
 		// A stored -1 takes tiempo as given. Otherwise only a smaller, non -1 time replaces it:
 		// stored 40 with tiempo 35 gives 35, and tiempo -1 keeps 40.
-		if (st.getTimeLeft() == -1)
-			st.setTimeLeft(tiempo);
+		if (st.getBestTime() == -1)
+			st.setBestTime(tiempo);
 		else {
-			if (tiempo != -1 && tiempo < st.getTimeLeft())
-				st.setTimeLeft(tiempo);
+			if (tiempo != -1 && tiempo < st.getBestTime())
+				st.setBestTime(tiempo);
 		}
 
 		SQLiteDatabase db = this.getWritableDatabase();
 		// Integers bound to TEXT columns are stored as text through SQLite column affinity, which
 		// is what the parseInt calls in getStatistics read back.
 		db.execSQL("UPDATE Estadistica SET PuntajeMaximo=?, NivelMaximo=?, CantPartidasJugadas=?, CantTrivias=?, CantPreguntas=?, RespuestasCorrectas=?, RespuestasErroneas=?, TiempoMinTrivia=? where Id=1",
-				new Object[] { st.getLevel(), st.getTitle(), st.getScore(), st.getBestScore(), st.getStreak(), st.getHits(), st.getMisses(),
-						st.getTimeLeft() });
+				new Object[] { st.getMaxScore(), st.getBestLevel(), st.getPlayedTrivias(), st.getWonTrivias(), st.getAnsweredQuestions(), st.getCorrectAnswers(), st.getIncorrectAnswers(),
+						st.getBestTime() });
 		db.close();
 
 		// Returns the same values that were just written.

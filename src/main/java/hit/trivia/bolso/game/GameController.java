@@ -332,7 +332,7 @@ public class GameController {
 	 * 1, 2 and 3, and 0 hits unlocks all four.
 	 */
 	public void checkMilestones(){
-		int hits = this.engine.getStatistics().getHits();
+		int hits = this.engine.getStatistics().getCorrectAnswers();
 		if(hits % 20 == 0){
 			this.unlockStage(1);
 		}

@@ -1,80 +1,80 @@
 package hit.trivia.bolso.model;
 
 /**
- * Statistics returned by the repository. GameController reads hits from it to unlock multipliers
+ * Statistics returned by the repository. GameController reads the correct answers from it to unlock multipliers
  * at multiples of 20, 40, 60 and 80.
  */
 public class Scoreboard {
-	private int level;
-	private String title;
-	private int score;
-	private int bestScore;
-	private int streak;
-	private int hits;
-	private int misses;
-	private int timeLeft;
+	private int maxScore;
+	private String bestLevel;
+	private int playedTrivias;
+	private int wonTrivias;
+	private int answeredQuestions;
+	private int correctAnswers;
+	private int incorrectAnswers;
+	private int bestTime;
 
-	public int getLevel() {
-		return level;
+	public int getMaxScore() {
+		return maxScore;
 	}
 
-	public void setTitle(String val) {
-		this.title = val;
+	public void setBestLevel(String val) {
+		this.bestLevel = val;
 	}
 
-	public void setLevel(int val) {
-		this.level = val;
+	public void setMaxScore(int val) {
+		this.maxScore = val;
 	}
 
-	public String getTitle() {
-		return this.title;
+	public String getBestLevel() {
+		return this.bestLevel;
 	}
 
-	public void setScore(int val) {
-		this.score = val;
+	public void setPlayedTrivias(int val) {
+		this.playedTrivias = val;
 	}
 
-	public int getScore() {
-		return this.score;
+	public int getPlayedTrivias() {
+		return this.playedTrivias;
 	}
 
-	public void setBestScore(int val) {
-		this.bestScore = val;
+	public void setWonTrivias(int val) {
+		this.wonTrivias = val;
 	}
 
-	public int getBestScore() {
-		return this.bestScore;
+	public int getWonTrivias() {
+		return this.wonTrivias;
 	}
 
-	public void setStreak(int val) {
-		this.streak = val;
+	public void setAnsweredQuestions(int val) {
+		this.answeredQuestions = val;
 	}
 
-	public int getStreak() {
-		return this.streak;
+	public int getAnsweredQuestions() {
+		return this.answeredQuestions;
 	}
 
-	public void setHits(int val) {
-		this.hits = val;
+	public void setCorrectAnswers(int val) {
+		this.correctAnswers = val;
 	}
 
-	public int getHits() {
-		return this.hits;
+	public int getCorrectAnswers() {
+		return this.correctAnswers;
 	}
 
-	public void setMisses(int val) {
-		this.misses = val;
+	public void setIncorrectAnswers(int val) {
+		this.incorrectAnswers = val;
 	}
 
-	public int getMisses() {
-		return this.misses;
+	public int getIncorrectAnswers() {
+		return this.incorrectAnswers;
 	}
 
-	public void setTimeLeft(int val) {
-		this.timeLeft = val;
+	public void setBestTime(int val) {
+		this.bestTime = val;
 	}
 
-	public int getTimeLeft() {
-		return this.timeLeft;
+	public int getBestTime() {
+		return this.bestTime;
 	}
 }

@@ -34,10 +34,10 @@ public class EndScreensTest extends AppTest {
 		assertEquals(View.VISIBLE, win.findViewById(R.id.won_new_score_text).getVisibility());
 		assertArrayEquals(new boolean[] { true, true, true, true }, TriviaManager.getInstance().getMultAvailability());
 		Scoreboard stats = TriviaManager.getInstance().getStatistics();
-		assertEquals(1, stats.getBestScore());
-		assertEquals(15, stats.getHits());
-		assertEquals(15, stats.getStreak());
-		assertEquals(0, stats.getMisses());
+		assertEquals(1, stats.getWonTrivias());
+		assertEquals(15, stats.getCorrectAnswers());
+		assertEquals(15, stats.getAnsweredQuestions());
+		assertEquals(0, stats.getIncorrectAnswers());
 	}
 
 	/** A win or lose screen for a new record of 120 points, with its interstitial loaded. */

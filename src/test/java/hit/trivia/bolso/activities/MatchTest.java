@@ -108,13 +108,13 @@ public class MatchTest extends AppTest {
 	@Test
 	public void timeRunningOutLosesAndCountsAWrongAnswer() throws Exception {
 		QuestionActivity question = startMatch();
-		int misses = TriviaManager.getInstance().getStatistics().getMisses();
+		int misses = TriviaManager.getInstance().getStatistics().getIncorrectAnswers();
 		ShadowLooper.idleMainLooper(19, TimeUnit.SECONDS);
 		assertFalse(question.isFinishing());
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertTrue(question.isFinishing());
 		follow(question, LoseActivity.class);
-		assertEquals(misses + 1, TriviaManager.getInstance().getStatistics().getMisses());
+		assertEquals(misses + 1, TriviaManager.getInstance().getStatistics().getIncorrectAnswers());
 	}
 
 	private static void answerDialog(Activity screen, int button) {
@@ -132,8 +132,8 @@ public class MatchTest extends AppTest {
 		answerDialog(question, DialogInterface.BUTTON_POSITIVE);
 		assertTrue(question.isFinishing());
 		Scoreboard after = TriviaManager.getInstance().getStatistics();
-		assertEquals(before.getMisses() + 1, after.getMisses());
-		assertEquals(before.getStreak() + 1, after.getStreak());
+		assertEquals(before.getIncorrectAnswers() + 1, after.getIncorrectAnswers());
+		assertEquals(before.getAnsweredQuestions() + 1, after.getAnsweredQuestions());
 
 		question = startMatch();
 		answer(question, true).performClick();
@@ -145,6 +145,6 @@ public class MatchTest extends AppTest {
 		answerDialog(correct, DialogInterface.BUTTON_POSITIVE);
 		assertTrue(correct.isFinishing());
 		assertEquals(1, TriviaManager.getInstance().getCurrentQuestion());
-		assertEquals(after.getMisses() + 1, TriviaManager.getInstance().getStatistics().getMisses());
+		assertEquals(after.getIncorrectAnswers() + 1, TriviaManager.getInstance().getStatistics().getIncorrectAnswers());
 	}
 }

@@ -60,7 +60,7 @@ public class PrePlayTest extends AppTest {
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 		int points = 2 * (20 - question.elapsedSeconds);
 		answer(question, true).performClick();
-		assertEquals(10 * points, TriviaManager.getInstance().getStatistics().getLevel());
+		assertEquals(10 * points, TriviaManager.getInstance().getStatistics().getMaxScore());
 	}
 
 	@Test

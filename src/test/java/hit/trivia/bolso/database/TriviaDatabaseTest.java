@@ -27,23 +27,23 @@ public class TriviaDatabaseTest {
 	@Test
 	public void bestScoreRisesOnlyWhenBeatenAndFlagsTheRecord() {
 		assertFalse(db.hasBeatRecord());
-		assertEquals(150, score(150).getLevel());
+		assertEquals(150, score(150).getMaxScore());
 		assertTrue(db.hasBeatRecord());
 		db.resetConfig();
 		assertFalse(db.hasBeatRecord());
-		assertEquals(150, score(150).getLevel());
-		assertEquals(150, score(120).getLevel());
-		assertEquals(150, score(-1).getLevel());
+		assertEquals(150, score(150).getMaxScore());
+		assertEquals(150, score(120).getMaxScore());
+		assertEquals(150, score(-1).getMaxScore());
 		assertFalse(db.hasBeatRecord());
-		assertEquals(150, db.getStatistics().getLevel());
+		assertEquals(150, db.getStatistics().getMaxScore());
 	}
 
 	@Test
 	public void bestLevelIsComparedAsANumber() {
-		assertEquals("9", db.updateStatistics(-1, "9", false, false, false, false, false, -1).getTitle());
-		assertEquals("10", db.updateStatistics(-1, "10", false, false, false, false, false, -1).getTitle());
-		assertEquals("10", db.updateStatistics(-1, "2", false, false, false, false, false, -1).getTitle());
-		assertEquals("10", db.getStatistics().getTitle());
+		assertEquals("9", db.updateStatistics(-1, "9", false, false, false, false, false, -1).getBestLevel());
+		assertEquals("10", db.updateStatistics(-1, "10", false, false, false, false, false, -1).getBestLevel());
+		assertEquals("10", db.updateStatistics(-1, "2", false, false, false, false, false, -1).getBestLevel());
+		assertEquals("10", db.getStatistics().getBestLevel());
 	}
 
 	@Test
@@ -54,22 +54,22 @@ public class TriviaDatabaseTest {
 		db.updateStatistics(-1, "1", false, false, true, true, false, -1);
 		db.updateStatistics(-1, "1", false, false, false, true, true, -1);
 		Scoreboard st = db.updateStatistics(-1, "1", false, false, false, false, true, -1);
-		assertEquals(1, st.getScore());
-		assertEquals(2, st.getBestScore());
-		assertEquals(2, st.getStreak());
-		assertEquals(2, st.getHits());
-		assertEquals(2, st.getMisses());
-		assertEquals(0, st.getLevel());
+		assertEquals(1, st.getPlayedTrivias());
+		assertEquals(2, st.getWonTrivias());
+		assertEquals(2, st.getAnsweredQuestions());
+		assertEquals(2, st.getCorrectAnswers());
+		assertEquals(2, st.getIncorrectAnswers());
+		assertEquals(0, st.getMaxScore());
 	}
 
 	@Test
 	public void bestTimeStartsUnsetThenKeepsTheSmallest() {
-		assertEquals(-1, db.getStatistics().getTimeLeft());
-		assertEquals(-1, db.updateStatistics(-1, "1", false, false, false, false, false, -1).getTimeLeft());
-		assertEquals(40, db.updateStatistics(-1, "1", false, false, false, false, false, 40).getTimeLeft());
-		assertEquals(40, db.updateStatistics(-1, "1", false, false, false, false, false, -1).getTimeLeft());
-		assertEquals(40, db.updateStatistics(-1, "1", false, false, false, false, false, 55).getTimeLeft());
-		assertEquals(35, db.updateStatistics(-1, "1", false, false, false, false, false, 35).getTimeLeft());
+		assertEquals(-1, db.getStatistics().getBestTime());
+		assertEquals(-1, db.updateStatistics(-1, "1", false, false, false, false, false, -1).getBestTime());
+		assertEquals(40, db.updateStatistics(-1, "1", false, false, false, false, false, 40).getBestTime());
+		assertEquals(40, db.updateStatistics(-1, "1", false, false, false, false, false, -1).getBestTime());
+		assertEquals(40, db.updateStatistics(-1, "1", false, false, false, false, false, 55).getBestTime());
+		assertEquals(35, db.updateStatistics(-1, "1", false, false, false, false, false, 35).getBestTime());
 	}
 
 	@Test

@@ -34,8 +34,8 @@ public class GameControllerTest {
 		}
 		assertEquals("G", game.getCategory());
 		assertTrue(game.playRound(7, 2));
-		assertEquals(1, game.getScoreboard().getBestScore());
-		assertEquals(30, game.getScoreboard().getTimeLeft());
+		assertEquals(1, game.getScoreboard().getWonTrivias());
+		assertEquals(30, game.getScoreboard().getBestTime());
 		assertArrayEquals(new boolean[] { true, true, true, true }, TriviaManager.getInstance().getMultAvailability());
 	}
 
@@ -57,7 +57,7 @@ public class GameControllerTest {
 			for (int stage = 1; stage <= 4; stage++) {
 				game.initStage(stage);
 			}
-			while (engine.getStatistics().getHits() < 20 * milestone - 1) {
+			while (engine.getStatistics().getCorrectAnswers() < 20 * milestone - 1) {
 				engine.updateStatistics(-1, "1", false, false, false, true, false, -1);
 			}
 			game.playRound(1, 1);
