@@ -149,7 +149,7 @@ public class CorrectActivity extends Activity {
 	        
 	   	 GameController gameState = GameController.getInstance();//get the Instance of the Current Game
 	        
-	        pointsText.setText(gameState.getState().getRound()+"");//Show The player Points
+	        pointsText.setText(gameState.getState().getScore()+"");//Show The player Points
 	        
 	        int seconds = preferences.getCurrentTime();
 	    	timeText.setText(formatTime(seconds)); //Show Elapsed Seconds

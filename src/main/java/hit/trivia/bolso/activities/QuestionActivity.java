@@ -338,7 +338,7 @@ public class QuestionActivity extends Activity {
 						newRecord = true;
 
 					// The win screen points are the score plus the same scaled remaining time.
-					recordPoints = (game.getState().getRound() + game
+					recordPoints = (game.getState().getScore() + game
 							.scaleByCategory(timeLimit - elapsedSeconds));
 					// Restart engine.
 					game.resetEngine();
@@ -394,7 +394,7 @@ public class QuestionActivity extends Activity {
 							R.color.fbutton_color_clouds));
 					if (game.isFinished()) {
 						newRecord = true;
-						recordPoints = game.getState().getRound();
+						recordPoints = game.getState().getScore();
 					}
 					// Restart engine.
 					game.resetEngine();

@@ -53,16 +53,15 @@ public class GameController {
 	}
 
 	/**
-	 * scaleByCategory and getCategory read answer as the category, and playRound reads round as
-	 * the score and points as the time, so this mapping must stay in step with them.
+	 * Copies the stored match into the state that scaleByCategory, getCategory and playRound read.
 	 */
 	private void syncState() {
-		this.state.setAnswer(this.engine.getCurrentCategory());
-		this.state.setStages(this.engine.getHelps());
-		this.state.setPlayerName(this.engine.getCurrentLevel());
-		this.state.setRound(this.engine.getCurrentScore());
+		this.state.setCategory(this.engine.getCurrentCategory());
+		this.state.setHelps(this.engine.getHelps());
+		this.state.setLevel(this.engine.getCurrentLevel());
+		this.state.setScore(this.engine.getCurrentScore());
 		this.state.setPosition(this.engine.getCurrentQuestion());
-		this.state.setPoints(this.engine.getCurrentTime());
+		this.state.setTime(this.engine.getCurrentTime());
 	}
 
 	/**
@@ -106,18 +105,18 @@ public class GameController {
 		this.engine.resetConfig();
 		this.recordResult(0, "MF", true, false, false, false, false, -1);
 		this.syncState();
-		this.state.setQuestion(this.engine.getTrivia(this.state.getAnswer()));
+		this.state.setQuestion(this.engine.getTrivia(this.state.getCategory()));
 	}
 
 	/**
-	 * Sends the stored score plus score times the tier multiplier. Example: round 100, score 20
+	 * Sends the stored score plus score times the tier multiplier. Example: stored score 100, score 20
 	 * and tier 2 send 140.
 	 */
 	public void recordResult(int score, String category, boolean doubledPoints, boolean isWin, boolean isHit, boolean decreasePoints, boolean bonusPoints,
 			int timeLeft) {
 		int multiplier = this.computeMultiplier();
 		int newPoints = score * multiplier;
-		int accumulated = this.state.getRound() + newPoints;
+		int accumulated = this.state.getScore() + newPoints;
 		String categoryCode = toCategoryCode(category);
 		this.engine.updateStatistics(accumulated, categoryCode, doubledPoints, isWin, isHit, decreasePoints, bonusPoints, timeLeft);
 	}
@@ -130,14 +129,14 @@ public class GameController {
 		int position = this.state.getPosition();
 		int _pos = position + 1;
 		String pos = _pos + "";
-		int _timeLeft = this.state.getPoints() + speed;
+		int _timeLeft = this.state.getTime() + speed;
 		String timeLeft = _timeLeft + "";
-		int _score = this.state.getRound() + result;
+		int _score = this.state.getScore() + result;
 		String score = _score + "";
 		String category = this.categoryFor(position);
 		// position 15 is the last question of a game
 		boolean isLose = (_pos != 16);
-		this.recordResult(result, category, false, !isLose, true, true, false, isLose ? -1 : this.state.getPoints() + speed);
+		this.recordResult(result, category, false, !isLose, true, true, false, isLose ? -1 : this.state.getTime() + speed);
 		this.engine.updateAnsweredQuestion(position + "", this.state.getQuestion().getId(), speed);
 		// Must run after recordResult, because it reads the hit count that call updates.
 		this.checkMilestones();
@@ -146,7 +145,7 @@ public class GameController {
 		if (isLose) {
 			this.syncState();
 			// Reloads a question for whatever category the engine now reports.
-			this.state.setQuestion(this.engine.getTrivia(this.state.getAnswer()));
+			this.state.setQuestion(this.engine.getTrivia(this.state.getCategory()));
 			return false;
 		}
 		// Finishing the game unlocks all four multipliers.
@@ -168,8 +167,8 @@ public class GameController {
 	 */
 	public void usePowerUp(int order) {
 		if (this.isStageAvailable(order)) {
-			boolean isUsed = this.state.getStages()[order - 1].isDone();
-			int count = this.state.getStages()[order - 1].getCount();
+			boolean isUsed = this.state.getHelps()[order - 1].isDone();
+			int count = this.state.getHelps()[order - 1].getCount();
 			switch (order) {
 			case 1:
 				if (isUsed) {
@@ -217,7 +216,7 @@ public class GameController {
 	 */
 	public boolean isStageAvailable(int order) {
 		boolean isAvailable = false;
-		Progress currentStage = this.state.getStages()[order - 1];
+		Progress currentStage = this.state.getHelps()[order - 1];
 		if (currentStage.isDone()) {
 			isAvailable = true;
 		} else {
@@ -258,7 +257,7 @@ public class GameController {
 	 */
 	public int scaleByCategory(int score) {
 		int newScore = 0;
-		String category = this.state.getAnswer();
+		String category = this.state.getCategory();
 		if (category.equals("MF")) {
 			newScore = score * 2;
 		} else if (category.equals("F")) {
@@ -282,7 +281,7 @@ public class GameController {
 	}
 
 	public String getCategory() {
-		String category = this.state.getAnswer();
+		String category = this.state.getCategory();
 		return category;
 	}
 

@@ -1,57 +1,56 @@
 package hit.trivia.bolso.model;
 
 /**
- * Per-game snapshot that startGame replaces. GameController.syncState fills it from the engine
- * under other names: answer holds the current category, round the score, position the question
- * index and points the time.
+ * Per-game snapshot that startGame replaces. GameController.syncState fills it from the engine;
+ * position is the number of the next question.
  */
 public class GameState {
-	private int round;
+	private int score;
 	private int position;
 	private Question question;
-	private String answer;
-	private int points;
-	private Progress[] stages;
-	private String playerName;
+	private String category;
+	private int time;
+	private Progress[] helps;
+	private String level;
 	/**
 	 * -1 means no bonus tier, which leaves the multiplier at 1.
 	 */
 	private int bonusTier = -1;
 
-	public int getRound() {
-		return round;
+	public int getScore() {
+		return score;
 	}
 
-	public void setRound(int _round) {
-		this.round = _round;
+	public void setScore(int _score) {
+		this.score = _score;
 	}
 
 	public void setQuestion(Question _question) {
 		this.question = _question;
 	}
 
-	public void setPlayerName(String _name) {
-		this.playerName = _name;
+	public void setLevel(String _level) {
+		this.level = _level;
 	}
 
-	public void setStages(Progress[] _stages) {
-		this.stages = _stages;
+	public void setHelps(Progress[] _helps) {
+		this.helps = _helps;
 	}
 
 	public Question getQuestion() {
 		return this.question;
 	}
 
-	public void setPoints(int val) {
-		this.points = val;
+	public void setTime(int val) {
+		this.time = val;
 	}
 
-	public void setAnswer(String val) {
-		this.answer = val;
+	public void setCategory(String val) {
+		this.category = val;
 	}
 
-	public int getPoints() {
-		return this.points;
+	public int getTime() {
+		return this.time;
 	}
 
 	public void setPosition(int val) {
@@ -66,12 +65,12 @@ public class GameState {
 		this.bonusTier = val;
 	}
 
-	public String getAnswer() {
-		return this.answer;
+	public String getCategory() {
+		return this.category;
 	}
 
-	public Progress[] getStages() {
-		return this.stages;
+	public Progress[] getHelps() {
+		return this.helps;
 	}
 
 	public int getBonusTier() {

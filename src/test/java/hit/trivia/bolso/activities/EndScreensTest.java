@@ -27,7 +27,7 @@ public class EndScreensTest extends AppTest {
 		}
 		// The fifteenth question is the G tier's, which scaleByCategory scores 0.
 		assertEquals("G", question.game.getCategory());
-		int expected = question.game.getState().getRound();
+		int expected = question.game.getState().getScore();
 		answer(question, true).performClick();
 		WinActivity win = follow(question, WinActivity.class);
 		assertEquals(expected + " Puntos", ((TextView) win.findViewById(R.id.won_new_score)).getText().toString());

@@ -45,7 +45,7 @@ public class StatsAboutTest extends AppTest {
 		for (int n = 1; n < 9; n++) {
 			question = next(question);
 		}
-		String best = String.valueOf(question.game.getState().getRound());
+		String best = String.valueOf(question.game.getState().getScore());
 		answer(question, false).performClick();
 		ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS);
 

@@ -28,8 +28,8 @@ public class GameControllerTest {
 			assertEquals(10 * (scale.indexOf(game.categoryFor(position)) + 1), game.scaleByCategory(5));
 			assertFalse(game.playRound(7, 2));
 			assertEquals(position + 1, game.getState().getPosition());
-			assertEquals(7 * position, game.getState().getRound());
-			assertEquals(2 * position, game.getState().getPoints());
+			assertEquals(7 * position, game.getState().getScore());
+			assertEquals(2 * position, game.getState().getTime());
 			assertEquals(game.categoryFor(position + 1), game.getCategory());
 		}
 		assertEquals("G", game.getCategory());
