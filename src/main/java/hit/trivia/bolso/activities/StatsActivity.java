@@ -82,11 +82,11 @@ public class StatsActivity extends Activity {
 			timeText.setText("--");
 
 		// Load best level
-		// Retrieve category which holds the record
-		Options category = game.getOptions(score.getBestLevel());
+		// Retrieve the level which holds the record
+		Options level = game.getLevel(score.getBestLevel());
 		// The level is stored as a string. Non-numeric text throws NumberFormatException, and
 		// values outside 1 to 5 leave the description image as set in the layout.
-		int playerLevel = Integer.parseInt(category.getChoiceA());
+		int playerLevel = Integer.parseInt(level.getNumber());
 
 		if (playerLevel == 1) {
 			bestLevelDescriptionImage.setImageResource(R.drawable.chancleta);
@@ -105,8 +105,8 @@ public class StatsActivity extends Activity {
 		}
 
 		// Here the check is against a null reference, not the string "null".
-		if (category.getChoiceD() != null) {
-			Drawable img = drawableLoader.loadDrawable(this, category.getChoiceD(),
+		if (level.getImage() != null) {
+			Drawable img = drawableLoader.loadDrawable(this, level.getImage(),
 					".jpg");
 			bestLevelImage.setImageDrawable(img);
 		} else

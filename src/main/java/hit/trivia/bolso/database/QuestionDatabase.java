@@ -49,16 +49,16 @@ public class QuestionDatabase extends SQLiteAssetHelper {
 				
 				c.moveToFirst();
 				// Created before any row is read, so an unknown level still returns an Options
-				// with only choice A set.
+				// with only its number set.
 				items = new Options();
-				items.setChoiceA(Level); //A is Level
+				items.setNumber(Level);
 				// If several rows share the same NUMERO, the last row's values win.
 				while (c.isAfterLast() == false) {
 	
-					items.setChoiceB(c.getString(c.getColumnIndex("NOMBRE"))); //B is Name
-					items.setChoiceC(c.getString(c.getColumnIndex("DESCRIPCION"))); //C is Description
-					items.setChoiceE(c.getString(c.getColumnIndex("CATEGORIA"))); // Category
-					items.setChoiceD(c.getString(c.getColumnIndex("IMAGEN"))); // D is Image
+					items.setName(c.getString(c.getColumnIndex("NOMBRE")));
+					items.setDescription(c.getString(c.getColumnIndex("DESCRIPCION")));
+					items.setCategory(c.getString(c.getColumnIndex("CATEGORIA")));
+					items.setImage(c.getString(c.getColumnIndex("IMAGEN")));
 					
 	
 					c.moveToNext();

@@ -90,10 +90,10 @@ public class TriviaManager implements TriviaRepository{
 	}
 
 	@Override
-	public Options getQuestion(String category) {
-		// Categories are handed straight to the provider. This class keeps no question data of its
+	public Options getLevel(String level) {
+		// Levels are handed straight to the provider. This class keeps no question data of its
 		// own.
-		return provider.loadLevel(category);
+		return provider.loadLevel(level);
 	}
 	
 	@Override

@@ -33,7 +33,7 @@ public interface TriviaRepository {
 	public void setHelp2Count(String count);
 	public int getCurrentScore();
 	public void setHelp3Count(String count);
-	public Options getQuestion(String category);
+	public Options getLevel(String level);
 	public String getCurrentLevel();
 	public int getCurrentTime();
 	public Question getTrivia(String category);

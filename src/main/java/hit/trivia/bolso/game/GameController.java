@@ -89,9 +89,8 @@ public class GameController {
 		return multiplier;
 	}
 
-	public Options getOptions(String category) {
-		Options options = this.engine.getQuestion(category);
-		return options;
+	public Options getLevel(String level) {
+		return this.engine.getLevel(level);
 	}
 
 	/**

@@ -1,44 +1,45 @@
 package hit.trivia.bolso.model;
 
 /**
- * Text of five answer choices, A to E. Each stays null until its setter runs.
+ * One level of the question database: its number, name, description, image and category. Each
+ * stays null until its setter runs.
  */
 public class Options {
 
-	private String choiceA;
-	private String choiceB;
-	private String choiceC;
-	private String choiceD;
-	private String choiceE;
+	private String number;
+	private String name;
+	private String description;
+	private String image;
+	private String category;
 
 	public Options() {
 	}
 
-	public String getChoiceA() {
-		return this.choiceA;
+	public String getNumber() {
+		return this.number;
 	}
 
-	public void setChoiceA(String val) {
-		this.choiceA = val;
+	public void setNumber(String val) {
+		this.number = val;
 	}
 
-	public String getChoiceD() {
-		return this.choiceD;
+	public String getImage() {
+		return this.image;
 	}
 
-	public void setChoiceB(String val) {
-		this.choiceB = val;
+	public void setName(String val) {
+		this.name = val;
 	}
 
-	public void setChoiceC(String val) {
-		this.choiceC = val;
+	public void setDescription(String val) {
+		this.description = val;
 	}
 
-	public void setChoiceD(String val) {
-		this.choiceD = val;
+	public void setImage(String val) {
+		this.image = val;
 	}
 
-	public void setChoiceE(String val) {
-		this.choiceE = val;
+	public void setCategory(String val) {
+		this.category = val;
 	}
 }
