@@ -213,7 +213,7 @@ public class QuestionActivity extends Activity {
 
 	/**
 	 * Fills the screen from game.getQuestion(). A missing image is marked by the string "null",
-	 * not a null reference, and then the image view is removed with GONE. Help stages 1, 2 and 3
+	 * not a null reference, and then the image view is removed with GONE. Helps 1, 2 and 3
 	 * map to the time, half and retry buttons. Unavailable helps are disabled and get their grey
 	 * icon.
 	 */
@@ -241,19 +241,19 @@ public class QuestionActivity extends Activity {
 			questionImage.setVisibility(View.GONE);
 
 		// Disable power ups that are not available
-		if (game.isStageAvailable(1))
+		if (game.isHelpAvailable(1))
 			timeHelpButton.setEnabled(true);
 		else {
 			timeHelpButton.setEnabled(false);
 			timeHelpButton.setImageResource(R.drawable.reloj_bw);
 		}
-		if (game.isStageAvailable(2))
+		if (game.isHelpAvailable(2))
 			halfHelpButton.setEnabled(true);
 		else {
 			halfHelpButton.setEnabled(false);
 			halfHelpButton.setImageResource(R.drawable.cincuenta_bw);
 		}
-		if (game.isStageAvailable(3))
+		if (game.isHelpAvailable(3))
 			retryHelpButton.setEnabled(true);
 		else {
 			retryHelpButton.setEnabled(false);
@@ -437,7 +437,7 @@ public class QuestionActivity extends Activity {
 				// keeps its position.
 				timeLimit = 40;
 				startCountdown(elapsedSeconds);
-				game.usePowerUp(1);
+				game.useHelp(1);
 				// Show the disabled icon
 				buttonClicked.setImageResource(R.drawable.reloj_bw);
 			} else if (halfHelpButton == buttonClicked) {
@@ -446,13 +446,13 @@ public class QuestionActivity extends Activity {
 				// Hide wrong answers
 				hideWrongAnswers(currentQuestion.getSparedOption1(),
 						currentQuestion.getSparedOption2());
-				game.usePowerUp(2);
+				game.useHelp(2);
 				// Show the disabled icon
 				buttonClicked.setImageResource(R.drawable.cincuenta_bw);
 			} else if (retryHelpButton == buttonClicked) {
 				// Forgives the next wrong answer.
 				retryAllowed = true;
-				game.usePowerUp(3);
+				game.useHelp(3);
 				// Show the disabled icon
 				buttonClicked.setImageResource(R.drawable.mas_uno_bw);
 			}

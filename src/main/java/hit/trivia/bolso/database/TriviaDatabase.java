@@ -385,12 +385,12 @@ public class TriviaDatabase extends SQLiteOpenHelper {
 			Progress p1 = new Progress();
 			p1.setLabel("1");
 
-			// Only the exact text "Si" marks a help as done. The labels "1" to "3" follow the
+			// Only the exact text "Si" marks a help as available. The labels "1" to "3" follow the
 			// column suffixes.
 			if (_tDispAyuda1.equals("Si"))
-				p1.setDone(true);
+				p1.setAvailable(true);
 			else
-				p1.setDone(false);
+				p1.setAvailable(false);
 
 			// A non-numeric count throws, and the whole call then returns null rather than a
 			// partial array.
@@ -400,9 +400,9 @@ public class TriviaDatabase extends SQLiteOpenHelper {
 			p2.setLabel("2");
 
 			if (_tDispAyuda2.equals("Si"))
-				p2.setDone(true);
+				p2.setAvailable(true);
 			else
-				p2.setDone(false);
+				p2.setAvailable(false);
 
 			p2.setCount(Integer.parseInt(_tAyuda2));
 
@@ -410,9 +410,9 @@ public class TriviaDatabase extends SQLiteOpenHelper {
 			p3.setLabel("3");
 
 			if (_tDispAyuda3.equals("Si"))
-				p3.setDone(true);
+				p3.setAvailable(true);
 			else
-				p3.setDone(false);
+				p3.setAvailable(false);
 
 			p3.setCount(Integer.parseInt(_tAyuda3));
 
@@ -732,7 +732,7 @@ public class TriviaDatabase extends SQLiteOpenHelper {
 	public void disableHelp1() {
 		//Escribo el registro en la base de datos
 		SQLiteDatabase db = this.getWritableDatabase();
-		// After this, getHelps reports help 1 as not done until resetConfig sets it back to "Si".
+		// After this, getHelps reports help 1 as not available until resetConfig sets it back to "Si".
 		db.execSQL("UPDATE Configuracion SET DispAyuda1='No' where Id=1");
 		db.close();
 	}

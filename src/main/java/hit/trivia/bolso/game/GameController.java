@@ -160,17 +160,17 @@ public class GameController {
 	}
 
 	/**
-	 * Does nothing unless the help is available. A done help triggers the engine action for its
+	 * Does nothing unless the help is available. An available help triggers the engine action for its
 	 * order instead of spending. Otherwise one count is spent and written back as a string. Order
 	 * 4 passes the check but matches no case.
 	 */
-	public void usePowerUp(int order) {
-		if (this.isStageAvailable(order)) {
-			boolean isUsed = this.state.getHelps()[order - 1].isDone();
+	public void useHelp(int order) {
+		if (this.isHelpAvailable(order)) {
+			boolean isAvailable = this.state.getHelps()[order - 1].isAvailable();
 			int count = this.state.getHelps()[order - 1].getCount();
 			switch (order) {
 			case 1:
-				if (isUsed) {
+				if (isAvailable) {
 					this.engine.disableHelp1();
 				} else {
 					count--;
@@ -178,7 +178,7 @@ public class GameController {
 				}
 				break;
 			case 2:
-				if (isUsed) {
+				if (isAvailable) {
 					this.engine.disableHelp2();
 				} else {
 					count--;
@@ -186,7 +186,7 @@ public class GameController {
 				}
 				break;
 			case 3:
-				if (isUsed) {
+				if (isAvailable) {
 					this.engine.disableHelp3();
 				} else {
 					count--;
@@ -210,16 +210,16 @@ public class GameController {
 	}
 
 	/**
-	 * order is 1-based into the stages array. A done help is always available; otherwise it needs
+	 * order is 1-based into the helps array. An available help is always usable; otherwise it needs
 	 * a count above zero.
 	 */
-	public boolean isStageAvailable(int order) {
+	public boolean isHelpAvailable(int order) {
 		boolean isAvailable = false;
-		Progress currentStage = this.state.getHelps()[order - 1];
-		if (currentStage.isDone()) {
+		Progress currentHelp = this.state.getHelps()[order - 1];
+		if (currentHelp.isAvailable()) {
 			isAvailable = true;
 		} else {
-			isAvailable = currentStage.getCount() > 0;
+			isAvailable = currentHelp.getCount() > 0;
 		}
 		return isAvailable;
 	}

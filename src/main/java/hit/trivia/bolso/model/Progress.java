@@ -1,13 +1,13 @@
 package hit.trivia.bolso.model;
 
 /**
- * Plain holder for one help's state. GameController treats done as always available and otherwise
+ * Plain holder for one help's state. GameController spends an available help first and otherwise
  * spends count.
  */
 public class Progress {
 
 	private String label;
-	private boolean done;
+	private boolean available;
 	private int count;
 
 	public void setCount(int val) {
@@ -18,12 +18,12 @@ public class Progress {
 		this.label = val;
 	}
 
-	public void setDone(boolean val) {
-		this.done = val;
+	public void setAvailable(boolean val) {
+		this.available = val;
 	}
 
-	public boolean isDone() {
-		return this.done;
+	public boolean isAvailable() {
+		return this.available;
 	}
 
 	public int getCount() {
