@@ -178,7 +178,7 @@ public class PrePlayActivity extends Activity {
 	private void hideUnavailableMultipliers() {
 		// Entries 0 to 3 match multipliers 1 to 4, so the array needs at least four entries. A
 		// hidden multiplier cannot be tapped.
-		boolean[] flags = gameState.getFlags();
+		boolean[] flags = gameState.getMultAvailability();
 
 		if (!flags[0]) {
 			multiplier1View.setVisibility(View.GONE);

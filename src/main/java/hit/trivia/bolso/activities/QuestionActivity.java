@@ -334,7 +334,7 @@ public class QuestionActivity extends Activity {
 				if (game.playRound(game.scaleByCategory(timeLimit
 						- elapsedSeconds), elapsedSeconds)) {
 					// Won the game.
-					if (game.isFinished())
+					if (game.hasBeatRecord())
 						newRecord = true;
 
 					// The win screen points are the score plus the same scaled remaining time.
@@ -384,7 +384,7 @@ public class QuestionActivity extends Activity {
 							R.color.fbutton_color_clouds));
 				} else {
 					// Ends the game: reset, record the wrong answer, end.
-					// recordPoints is set only when isFinished() is true, otherwise it stays 0.
+					// recordPoints is set only when hasBeatRecord() is true, otherwise it stays 0.
 					cancelCountdown();
 					answered = true;
 					disableAnswers(buttonClicked);
@@ -392,7 +392,7 @@ public class QuestionActivity extends Activity {
 							R.color.fbutton_color_alizarin));
 					buttonClicked.setTextColor(getResources().getColor(
 							R.color.fbutton_color_clouds));
-					if (game.isFinished()) {
+					if (game.hasBeatRecord()) {
 						newRecord = true;
 						recordPoints = game.getState().getScore();
 					}

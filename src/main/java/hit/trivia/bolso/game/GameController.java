@@ -97,10 +97,10 @@ public class GameController {
 	 * The zero-score record pushes MF to the engine before syncState reads it back. The first
 	 * question is then loaded for the synced category.
 	 */
-	public void startGame(int level) {
+	public void startGame(int multiplier) {
 		this.state = new GameState();
-		this.state.setBonusTier(level);
-		this.initStage(level);
+		this.state.setBonusTier(multiplier);
+		this.disableMultiplier(multiplier);
 		this.engine.resetConfig();
 		this.recordResult(0, "MF", true, false, false, false, false, -1);
 		this.syncState();
@@ -111,47 +111,47 @@ public class GameController {
 	 * Sends the stored score plus score times the tier multiplier. Example: stored score 100, score 20
 	 * and tier 2 send 140.
 	 */
-	public void recordResult(int score, String category, boolean doubledPoints, boolean isWin, boolean isHit, boolean decreasePoints, boolean bonusPoints,
-			int timeLeft) {
+	public void recordResult(int score, String category, boolean playedTrivia, boolean wonTrivia, boolean answeredQuestion, boolean correctAnswer,
+			boolean incorrectAnswer, int time) {
 		int multiplier = this.computeMultiplier();
 		int newPoints = score * multiplier;
 		int accumulated = this.state.getScore() + newPoints;
 		String categoryCode = toCategoryCode(category);
-		this.engine.updateStatistics(accumulated, categoryCode, doubledPoints, isWin, isHit, decreasePoints, bonusPoints, timeLeft);
+		this.engine.updateStatistics(accumulated, categoryCode, playedTrivia, wonTrivia, answeredQuestion, correctAnswer, incorrectAnswer, time);
 	}
 
 	/**
 	 * Returns true only when the answered position was 15. The time passed to recordResult is -1
 	 * unless the game finishes.
 	 */
-	public boolean playRound(int result, int speed) {
+	public boolean playRound(int points, int seconds) {
 		int position = this.state.getPosition();
 		int _pos = position + 1;
 		String pos = _pos + "";
-		int _timeLeft = this.state.getTime() + speed;
-		String timeLeft = _timeLeft + "";
-		int _score = this.state.getScore() + result;
+		int _time = this.state.getTime() + seconds;
+		String time = _time + "";
+		int _score = this.state.getScore() + points;
 		String score = _score + "";
 		String category = this.categoryFor(position);
 		// position 15 is the last question of a game
-		boolean isLose = (_pos != 16);
-		this.recordResult(result, category, false, !isLose, true, true, false, isLose ? -1 : this.state.getTime() + speed);
-		this.engine.updateAnsweredQuestion(position + "", this.state.getQuestion().getId(), speed);
+		boolean hasNext = (_pos != 16);
+		this.recordResult(points, category, false, !hasNext, true, true, false, hasNext ? -1 : this.state.getTime() + seconds);
+		this.engine.updateAnsweredQuestion(position + "", this.state.getQuestion().getId(), seconds);
 		// Must run after recordResult, because it reads the hit count that call updates.
 		this.checkMilestones();
 		// The saved category is the next question's, so each tier starts at its own position.
-		this.engine.saveCurrentState(pos, this.categoryFor(_pos), score, pos, timeLeft);
-		if (isLose) {
+		this.engine.saveCurrentState(pos, this.categoryFor(_pos), score, pos, time);
+		if (hasNext) {
 			this.syncState();
 			// Reloads a question for whatever category the engine now reports.
 			this.state.setQuestion(this.engine.getTrivia(this.state.getCategory()));
 			return false;
 		}
 		// Finishing the game unlocks all four multipliers.
-		this.unlockStage(1);
-		this.unlockStage(2);
-		this.unlockStage(3);
-		this.unlockStage(4);
+		this.enableMultiplier(1);
+		this.enableMultiplier(2);
+		this.enableMultiplier(3);
+		this.enableMultiplier(4);
 		return true;
 	}
 
@@ -274,18 +274,16 @@ public class GameController {
 		return newScore;
 	}
 
-	public boolean[] getFlags() {
-		boolean[] flags = this.engine.getMultAvailability();
-		return flags;
+	public boolean[] getMultAvailability() {
+		return this.engine.getMultAvailability();
 	}
 
 	public String getCategory() {
-		String category = this.state.getCategory();
-		return category;
+		return this.state.getCategory();
 	}
 
-	public void unlockStage(int stage) {
-		switch (stage) {
+	public void enableMultiplier(int multiplier) {
+		switch (multiplier) {
 		case 1:
 			this.engine.enableMult1();
 			break;
@@ -308,8 +306,8 @@ public class GameController {
 	/**
 	 * Disables the multiplier for the given tier. Values outside 1 to 4 do nothing.
 	 */
-	public void initStage(int stage){
-		switch(stage){
+	public void disableMultiplier(int multiplier){
+		switch(multiplier){
 		case 1: this.engine.disableMult1(); break;
 		case 2: this.engine.disableMult2(); break;
 		case 3: this.engine.disableMult3(); break;
@@ -321,7 +319,7 @@ public class GameController {
 		this.engine.resetAnsweredQuestions();
 	}
 	
-	public boolean isFinished(){
+	public boolean hasBeatRecord(){
 		return this.engine.hasBeatRecord();
 	}
 	
@@ -332,16 +330,16 @@ public class GameController {
 	public void checkMilestones(){
 		int hits = this.engine.getStatistics().getCorrectAnswers();
 		if(hits % 20 == 0){
-			this.unlockStage(1);
+			this.enableMultiplier(1);
 		}
 		if(hits % 40 == 0){
-			this.unlockStage(2);
+			this.enableMultiplier(2);
 		}
 		if(hits % 60 == 0){
-			this.unlockStage(3);
+			this.enableMultiplier(3);
 		}
 		if(hits % 80 == 0){
-			this.unlockStage(4);
+			this.enableMultiplier(4);
 		}
 	}
 }

@@ -55,7 +55,7 @@ public class GameControllerTest {
 				{ true, false, true, false }, { true, true, false, true } };
 		for (int milestone = 1; milestone <= 4; milestone++) {
 			for (int stage = 1; stage <= 4; stage++) {
-				game.initStage(stage);
+				game.disableMultiplier(stage);
 			}
 			while (engine.getStatistics().getCorrectAnswers() < 20 * milestone - 1) {
 				engine.updateStatistics(-1, "1", false, false, false, true, false, -1);
