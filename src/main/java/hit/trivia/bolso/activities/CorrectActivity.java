@@ -39,7 +39,7 @@ public class CorrectActivity extends Activity {
 	private boolean soundEnabled; // To know if Sound ON or OFF
 	private 	TriviaRepository preferences =TriviaManager.getInstance();
 	
-	GameController gameState = GameController.getInstance();
+	GameController game = GameController.getInstance();
 	
 
 
@@ -54,10 +54,10 @@ public class CorrectActivity extends Activity {
 		if(time < 60){
 			r = time+"''";
 		}else{
-			int secondsUnused = time % 60;
-			int minutesS = time / 60;
+			int seconds = time % 60;
+			int minutes = time / 60;
 
-			r = minutesS+"' "+secondsUnused+"''";
+			r = minutes+"' "+seconds+"''";
 		}
 		
 		return r;
@@ -147,15 +147,13 @@ public class CorrectActivity extends Activity {
 	       // Load the adView with the ad request.
 		adView.loadAd(adRequest);
 	        
-	   	 GameController gameState = GameController.getInstance();//get the Instance of the Current Game
-	        
-	        pointsText.setText(gameState.getState().getScore()+"");//Show The player Points
+	        pointsText.setText(game.getState().getScore()+"");//Show The player Points
 	        
 	        int seconds = preferences.getCurrentTime();
 	    	timeText.setText(formatTime(seconds)); //Show Elapsed Seconds
 	    	
 	    	// The position is the next question's number, e.g. 2 after the first correct answer shows 1.
-	    	questionsText.setText((gameState.getState().getPosition()-1)+""); //Show Questions correct
+	    	questionsText.setText((game.getState().getPosition()-1)+""); //Show Questions correct
 	        
 	    }
 	  

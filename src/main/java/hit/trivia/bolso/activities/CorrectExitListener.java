@@ -12,9 +12,9 @@ class CorrectExitListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        activity.gameState.resetEngine();
+        activity.game.resetEngine();
         // getCategory() reads the match's own state, which resetEngine() leaves as it was.
-        activity.gameState.recordResult(0, activity.gameState.getCategory(), false, false, true, false, true, -1);
+        activity.game.recordResult(0, activity.game.getCategory(), false, false, true, false, true, -1);
         activity.finish();
     }
 }

@@ -95,11 +95,11 @@ public class LoseActivity extends Activity {
 
 	   private void showNewRecord(){
 		   
-		   Scoreboard points = GameController.getInstance().getScoreboard();
+		   Scoreboard scoreboard = GameController.getInstance().getScoreboard();
            
            // The points shown come from the scoreboard, not from the recordPoints extra used in
            // the Twitter message.
-           scoreText.setText(points.getMaxScore()+" Puntos");
+           scoreText.setText(scoreboard.getMaxScore()+" Puntos");
    	       scoreText.setVisibility(View.VISIBLE);
    	       scoreLabel.setVisibility(View.VISIBLE);
 	   }

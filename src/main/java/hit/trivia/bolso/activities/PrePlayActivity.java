@@ -51,7 +51,7 @@ public class PrePlayActivity extends Activity {
 	private boolean multiplier4Active = false;
 	
 	
-	private GameController gameState = GameController.getInstance();
+	private GameController game = GameController.getInstance();
 
 	/**
 	 * Tapping the active multiplier turns it off with the click sound and resets
@@ -178,7 +178,7 @@ public class PrePlayActivity extends Activity {
 	private void hideUnavailableMultipliers() {
 		// Entries 0 to 3 match multipliers 1 to 4, so the array needs at least four entries. A
 		// hidden multiplier cannot be tapped.
-		boolean[] flags = gameState.getMultAvailability();
+		boolean[] flags = game.getMultAvailability();
 
 		if (!flags[0]) {
 			multiplier1View.setVisibility(View.GONE);
@@ -257,7 +257,7 @@ public class PrePlayActivity extends Activity {
 			Intent myIntent = new Intent(PrePlayActivity.this,
 					QuestionActivity.class);
 			// The game starts with the current choice, or -1 when none is active.
-			gameState.startGame(selectedMultiplier);// Start the Game
+			game.startGame(selectedMultiplier);// Start the Game
 			startActivity(myIntent);
 			finish();
 

@@ -64,20 +64,20 @@ public class SplashActivity extends Activity {
 		int pixels = getResources().getDisplayMetrics().widthPixels;
 		// Integer division runs first. With a width of 1080, -1080/2 is -540, times -1.0 is 540,
 		// divided by 2.2 is about 245.45, and the result is scaled by density below.
-		float yAux = -pixels / 2 * -1.0f / 2.2f;
+		float titleStartY = -pixels / 2 * -1.0f / 2.2f;
 		
-		int finalTitleNutcrackerX;
-		int finalTitleNutcrackerY;
+		int finalTitleX;
+		int finalTitleY;
 
 		// Both title animators end at coordinate 0 once scaled by density.
-		finalTitleNutcrackerX = 0;
-		finalTitleNutcrackerY = 0;
+		finalTitleX = 0;
+		finalTitleY = 0;
 
 		// Create object animators
 		final ObjectAnimator animatorTitleX = ObjectAnimator.ofFloat(
-				titleImage, "x", -pixels/2*d, finalTitleNutcrackerX*d);
+				titleImage, "x", -pixels/2*d, finalTitleX*d);
 		final ObjectAnimator animatorTitleY = ObjectAnimator.ofFloat(
-				titleImage, "y", yAux*d, finalTitleNutcrackerY*d);
+				titleImage, "y", titleStartY*d, finalTitleY*d);
 
 		final ObjectAnimator animatorShield = ObjectAnimator.ofFloat(
 				shieldImage, "alpha", 0f, .25f, .5f, .75f, 1f);

@@ -145,12 +145,12 @@ public class TriviaDatabase extends SQLiteOpenHelper {
 	        c.moveToFirst();
 
 	        //Declaro la instancia a retornar
-	        int _tRugNum = 0;
+	        int _tSuperoRecord = 0;
 
 	        //Itero la base de datos
 	        while (c.isAfterLast() == false) {
 	        	int _cSuperoRecord = c.getColumnIndex("SuperoRecord");
-	        	_tRugNum = c.getInt(_cSuperoRecord);
+	        	_tSuperoRecord = c.getInt(_cSuperoRecord);
 	        	c.moveToNext();
 	        }
 	        
@@ -159,7 +159,7 @@ public class TriviaDatabase extends SQLiteOpenHelper {
 	        db.close();
 
 	        // Only a stored 1 counts as a beaten record. Any read error also returns false.
-	        if (_tRugNum == 1)
+	        if (_tSuperoRecord == 1)
 	        	return true;
 	        else
 	        	return false;
