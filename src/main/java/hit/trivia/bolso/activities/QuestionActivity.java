@@ -117,23 +117,22 @@ public class QuestionActivity extends Activity {
 	private void hideWrongAnswers(String buttonOne, String buttonTwo) {
 
 		// Options are compared as the strings "1" to "4", and a button stays if either spared
-		// option names it. Visibility 4 is View.INVISIBLE, so hidden buttons keep their space in
-		// the layout.
+		// option names it. Hidden buttons are INVISIBLE, so they keep their space in the layout.
 		if (!buttonOne.equals("1") && !buttonTwo.equals("1")) {
 			answer1Button.setEnabled(false);
-			answer1Button.setVisibility(4); // Invisible
+			answer1Button.setVisibility(View.INVISIBLE);
 		}
 		if (!buttonOne.equals("2") && !buttonTwo.equals("2")) {
 			answer2Button.setEnabled(false);
-			answer2Button.setVisibility(4); // Invisible
+			answer2Button.setVisibility(View.INVISIBLE);
 		}
 		if (!buttonOne.equals("3") && !buttonTwo.equals("3")) {
 			answer3Button.setEnabled(false);
-			answer3Button.setVisibility(4); // Invisible
+			answer3Button.setVisibility(View.INVISIBLE);
 		}
 		if (!buttonOne.equals("4") && !buttonTwo.equals("4")) {
 			answer4Button.setEnabled(false);
-			answer4Button.setVisibility(4); // Invisible
+			answer4Button.setVisibility(View.INVISIBLE);
 		}
 	}
 

@@ -2,6 +2,7 @@ package hit.trivia.bolso.activities;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.media.MediaPlayer;
@@ -103,15 +104,15 @@ public class SplashActivity extends Activity {
 
 		animatorStreamer.setDuration(500);
 		animatorStreamer.setInterpolator(new AccelerateDecelerateInterpolator());
-		// Three repeats in mode 2 (REVERSE) give four 500 ms passes: in, out, in, out. The
+		// Three repeats in REVERSE mode give four 500 ms passes: in, out, in, out. The
 		// streamers therefore end transparent.
 		animatorStreamer.setRepeatCount(3);
-		animatorStreamer.setRepeatMode(2);
+		animatorStreamer.setRepeatMode(ValueAnimator.REVERSE);
 
 		animatorConfetti.setDuration(500);
 		animatorConfetti.setInterpolator(new AccelerateDecelerateInterpolator());
 		animatorConfetti.setRepeatCount(3);
-		animatorConfetti.setRepeatMode(2);
+		animatorConfetti.setRepeatMode(ValueAnimator.REVERSE);
 		
 		animatorVuvuzela.setDuration(1400);
 		animatorVuvuzela.setInterpolator(new AccelerateDecelerateInterpolator());
