@@ -161,7 +161,6 @@ public class LoseActivity extends Activity {
 	        	
 	        	showInterstitialAd();
 	        	finish();
-	            finish();
 	        	
 	        	// The replay screen is started here only when no interstitial was shown.
 	        	if (!adShown) {

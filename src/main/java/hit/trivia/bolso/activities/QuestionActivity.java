@@ -221,8 +221,7 @@ public class QuestionActivity extends Activity {
 		DrawableLoader drawableLoader = DrawableLoader.getInstance();
 
 		// Get current question
-		Question currentQuestion = null;
-		currentQuestion = game.getQuestion();
+		Question currentQuestion = game.getQuestion();
 
 		// Load texts
 		questionText.setText(currentQuestion.getText());

@@ -47,18 +47,12 @@ public class StatsActivity extends Activity {
 	private String formatTime(int seconds){
 		String formatedTime;
 		if(seconds < 60){
-			formatedTime = new StringBuilder(String.valueOf(seconds)).append("''").toString();
+			formatedTime = seconds + "''";
 		}
 		else{
 			int minutes = seconds / 60;
 			int remainingSeconds = seconds % 60;
-			// Separate the time
-			StringBuilder timeFormater = new StringBuilder();
-			timeFormater.append(minutes);
-			timeFormater.append("' ");
-			timeFormater.append(remainingSeconds);
-			timeFormater.append("''");
-			formatedTime = timeFormater.toString();
+			formatedTime = minutes + "' " + remainingSeconds + "''";
 		}
 		return formatedTime;
 	}
@@ -71,19 +65,18 @@ public class StatsActivity extends Activity {
 		DrawableLoader drawableLoader = DrawableLoader.getInstance();
 		GameController game = GameController.getInstance();
 		// Retrieve score
-		Scoreboard score = game.getScoreboard();
-		bestScoreText.setText(new StringBuilder(String.valueOf(score.getMaxScore()))
-				.toString());
+		Scoreboard scoreboard = game.getScoreboard();
+		bestScoreText.setText(String.valueOf(scoreboard.getMaxScore()));
 		// Retrieve time
-		if (score.getBestTime() > 0) {
+		if (scoreboard.getBestTime() > 0) {
 			// Zero or negative times show "--".
-			timeText.setText(formatTime(score.getBestTime()));
+			timeText.setText(formatTime(scoreboard.getBestTime()));
 		} else
 			timeText.setText("--");
 
 		// Load best level
 		// Retrieve the level which holds the record
-		Options level = game.getLevel(score.getBestLevel());
+		Options level = game.getLevel(scoreboard.getBestLevel());
 		// The level is stored as a string. Non-numeric text throws NumberFormatException, and
 		// values outside 1 to 5 leave the description image as set in the layout.
 		int playerLevel = Integer.parseInt(level.getNumber());
@@ -112,16 +105,11 @@ public class StatsActivity extends Activity {
 		} else
 			bestLevelImage.setVisibility(View.GONE);
 
-		playedTriviasText.setText(new StringBuilder(String.valueOf(score
-				.getPlayedTrivias())).toString());
-		wonTriviasText.setText(new StringBuilder(String.valueOf(score.getWonTrivias()))
-				.toString());
-		answeredText.setText(new StringBuilder(String.valueOf(score.getAnsweredQuestions()))
-				.toString());
-		correctAnswersText.setText(new StringBuilder(String.valueOf(score.getCorrectAnswers()))
-				.toString());
-		incorrectAnswersText.setText(new StringBuilder(String.valueOf(score
-				.getIncorrectAnswers())).toString());
+		playedTriviasText.setText(String.valueOf(scoreboard.getPlayedTrivias()));
+		wonTriviasText.setText(String.valueOf(scoreboard.getWonTrivias()));
+		answeredText.setText(String.valueOf(scoreboard.getAnsweredQuestions()));
+		correctAnswersText.setText(String.valueOf(scoreboard.getCorrectAnswers()));
+		incorrectAnswersText.setText(String.valueOf(scoreboard.getIncorrectAnswers()));
 	}
 
 	/**

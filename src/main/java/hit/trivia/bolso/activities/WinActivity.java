@@ -113,7 +113,6 @@ public class WinActivity extends Activity {
 			playAgainClicked = true;
 			showAd();
 			finish();
-			finish();
 			// When an ad was shown, this method does not start PrePlayActivity itself.
 			if (!adShown) {
 				Intent i = new Intent(WinActivity.this, PrePlayActivity.class);
@@ -221,8 +220,7 @@ public class WinActivity extends Activity {
 			correctSound.start();
 
 		// Prepare UI
-		newScoreText.setText(new StringBuilder(String.valueOf(points))
-				.append(" Puntos").toString());
+		newScoreText.setText(points + " Puntos");
 		newScoreText.setVisibility(View.VISIBLE);
 		// Hidden first, and shown again only for a new record.
 		newRecordLabel.setVisibility(View.GONE);

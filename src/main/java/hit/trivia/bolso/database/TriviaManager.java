@@ -111,9 +111,7 @@ public class TriviaManager implements TriviaRepository{
 		// This list is null if the read fails, and it is passed to the provider as is. Slots that
 		// hold '0' are included along with answered ids.
 		List answeredQuestions = database.getAnsweredQuestions();
-		Question question = provider.drawRandomQuestion(category, answeredQuestions);
-		
-		return question;
+		return provider.drawRandomQuestion(category, answeredQuestions);
 	}
 
 	@Override
