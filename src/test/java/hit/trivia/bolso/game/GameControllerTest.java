@@ -54,8 +54,8 @@ public class GameControllerTest {
 		boolean[][] unlocked = { { true, false, false, false }, { true, true, false, false },
 				{ true, false, true, false }, { true, true, false, true } };
 		for (int milestone = 1; milestone <= 4; milestone++) {
-			for (int stage = 1; stage <= 4; stage++) {
-				game.disableMultiplier(stage);
+			for (int multiplier = 1; multiplier <= 4; multiplier++) {
+				game.disableMultiplier(multiplier);
 			}
 			while (engine.getStatistics().getCorrectAnswers() < 20 * milestone - 1) {
 				engine.updateStatistics(-1, "1", false, false, false, true, false, -1);
