@@ -732,7 +732,7 @@ public class TriviaDatabase extends SQLiteOpenHelper {
 	public void disableHelp1() {
 		//Escribo el registro en la base de datos
 		SQLiteDatabase db = this.getWritableDatabase();
-		// After this, getHelps reports help 1 as not available until resetConfig sets it back to "Si".
+		// After this, getHelps reports help 1 as unavailable until resetConfig sets it back to "Si".
 		db.execSQL("UPDATE Configuracion SET DispAyuda1='No' where Id=1");
 		db.close();
 	}

@@ -108,7 +108,7 @@ public class GameController {
 	}
 
 	/**
-	 * Sends the stored score plus score times the tier multiplier. Example: stored score 100, score 20
+	 * Sends the stored score plus score times the tier multiplier. Example: stored 100, score 20
 	 * and tier 2 send 140.
 	 */
 	public void recordResult(int score, String category, boolean playedTrivia, boolean wonTrivia, boolean answeredQuestion, boolean correctAnswer,
@@ -160,7 +160,7 @@ public class GameController {
 	}
 
 	/**
-	 * Does nothing unless the help is available. An available help triggers the engine action for its
+	 * Does nothing unless the help is usable. An available help triggers the engine action for its
 	 * order instead of spending. Otherwise one count is spent and written back as a string. Order
 	 * 4 passes the check but matches no case.
 	 */

@@ -1,8 +1,8 @@
 package hit.trivia.bolso.model;
 
 /**
- * Statistics returned by the repository. GameController reads the correct answers from it to unlock multipliers
- * at multiples of 20, 40, 60 and 80.
+ * Statistics returned by the repository. GameController reads the correct answers from it to unlock
+ * multipliers at multiples of 20, 40, 60 and 80.
  */
 public class Scoreboard {
 	private int maxScore;
