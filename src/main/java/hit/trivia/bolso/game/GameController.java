@@ -135,7 +135,7 @@ public class GameController {
 		String category = this.categoryFor(position);
 		// position 15 is the last question of a game
 		boolean hasNext = (_pos != 16);
-		this.recordResult(points, category, false, !hasNext, true, true, false, hasNext ? -1 : this.state.getTime() + seconds);
+		this.recordResult(points, category, false, !hasNext, true, true, false, hasNext ? -1 : _time);
 		this.engine.updateAnsweredQuestion(position + "", this.state.getQuestion().getId(), seconds);
 		// Must run after recordResult, because it reads the hit count that call updates.
 		this.checkMilestones();
